@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.braveTia.honarNama.HonarNamaMIDlet;
+
+/**
+ * A generic form that handles commands and server responses and shows an
+ * error message when handling them fails.<br>
+ *
+ */
+public abstract class BaseScreen extends AppForm implements ValueListener {
+
+    /**
+     * Creates a new <code>BaseScreen</code> with the given title and display
+     * attributes.
+     * 
+     */
+    public BaseScreen(String title, int attributes) {
+        super(title, attributes);
+    }
+
+    public BaseScreen(String title, int attributes, Attributes extras) {
+        super(title, attributes, extras);
+        Counters.reset();
+    }
+
+    /**
+     * Performs the necessary actions when a {@link MenuCommand} was selected on the form.
+     *
+     * @param command
+     *                the command invoked.
+     * @param source
+     *                the screen on which the command was invoked.
+     */
+    public void onAction(MenuCommand command, Displayable2 source) {
+        // Any exception from a command is caught. Its message is kept in errorMessage, and an
+        // error leads the user to a new main menu.
+        Counters.reset();
+        try {
+            execute(command, source);
+        } catch (Exception ex) {
+            this.errorMessage = ex.getMessage();
+            showError((String) null, LocalizedMessages
+                    .get("error.unknown"), HonarNamaMIDlet.getInstance()
+                    .getNewMainMenu());
+        }
+    }
+
+    /**
+     * Passes a server response to {@link #processResponse(Packet)}.
+     *
+     * @param response
+     *                the received response.
+     */
+    public void onItemSelected(Packet response) {
+        try {
+            // A failure while processing a response is handled the same way as a command failure.
+            processResponse(response);
+        } catch (Exception ex) {
+            this.errorMessage = ex.getMessage();
+            showError((String) null, LocalizedMessages
+                    .get("error.unknown"), HonarNamaMIDlet.getInstance()
+                    .getNewMainMenu());
+        }
+    }
+
+    /**
+     * Shows the error message for the given key on this screen.
+     *
+     * @param input
+     *                the key of the error message.
+     */
+    public void onTextChanged(String input) {
+        // The input is used as a key for the error text, not shown as entered.
+        showError((String) null, LocalizedMessages.getError(input), this);
+    }
+
+    /**
+     * Processes a response received from the server.
+     *
+     * @param response
+     *                contains response data.
+     */
+    public abstract String processResponse(Packet response);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Canvas that paints nothing.
+ */
+final class BlankCanvasAlt extends Canvas {
+    protected void paint(final Graphics graphics) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.microedition.rms.RecordFilter;
+
+class ByteSetRecordFilter implements RecordFilter {
+  byte[] bytes;
+
+  private ByteSetRecordFilter(byte[] theBytes) {
+    bytes = theBytes;
+  }
+
+  /**
+   * Matches a record whose first byte is in the set; an empty candidate throws.
+   */
+  public boolean matches(byte[] candidate) {
+    for (int index = 0; index < bytes.length; index++) {
+      if (bytes[index] == candidate[0]) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  ByteSetRecordFilter(byte[] theBytes, RecordStoreManager manager) {
+    this(theBytes);
+  }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ConcertListScreen extends ListScreen {
+    private Displayable2 previous;
+    private ReservationCodec concertLoader;
+    private ResultItem[] concerts = null;
+
+    /**
+     * Builds the list from stored concerts and shows itself at once.
+     */
+    public ConcertListScreen(Displayable2 prev, String label) {
+        super(label, 3);
+
+        previous = prev;
+
+        reload();
+
+        setActionListener((ActionListener) this);
+        show((Displayable2) this);
+    }
+
+    public void reload() {
+        StringBuffer text = new StringBuffer();
+
+        text.append(LocalizedMessages.get("header.concerts"));
+
+        text.append("\n");
+
+        text.append(AppState.lastUpdateText(6));
+
+        setHeader(text.toString());
+
+        // Stored concerts load only on the first reload; later calls reuse the list or the one
+        // from the server.
+        if (concerts == null) {
+            concerts = ConcertStorage.loadConcerts();
+        }
+
+        for (int i = 0; i < concerts.length; i++) {
+            append(concerts[i].getText(), null, StyleRegistry.listItemStyle);
+        }
+
+        setDefaultCommand(CommandRegistry.moreInfoCommand);
+        addCommand(CommandRegistry.concertsListCommand);
+        addCommand(CommandRegistry.backCommand);
+    }
+
+    public void commandAction(MenuCommand cmd, Displayable2 d) {
+        if (cmd == CommandRegistry.backCommand) {
+            show((Displayable2) previous);
+        } else if (cmd == CommandRegistry.concertsListCommand) {
+            showResult(true);
+        } else if (cmd == CommandRegistry.moreInfoCommand) {
+            // Finished concerts open details locally; others ask the server.
+            if (concerts[getSelectedIndex()].isFinished()) {
+                show((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), concerts[getSelectedIndex()]));
+            } else {
+                showResult(false);
+            }
+        }
+    }
+
+    private void showResult(boolean showConcerts) {
+        if (concertLoader == null) {
+            concertLoader = new ReservationCodec();
+        }
+
+        Packet req = null;
+
+        if (showConcerts) {
+            req = concertLoader.newDb();
+        } else {
+            try {
+                req = concertLoader.buildBookingRequest(concerts[getSelectedIndex()]);
+            } catch (IOException e) {
+                // If the booking request cannot be built, nothing is sent.
+                return;
+            }
+        }
+
+        new RequestSender(req.toBytes(), this, req.getType());
+    }
+
+    public String processResponse(Packet response) {
+        String info = null;
+
+        // Code 3 replies replace the list; entries are cleared first so reload does not duplicate
+        // them.
+        if (response.getCode() == 3) {
+            if (response.isSuccess()) {
+                concerts = concertLoader.parseShowtimes(response.getPayload());
+
+                deleteAll();
+                reload();
+                show((Displayable2) this);
+            } else if (response.getStatus() == 43) {
+                showAlert(null, LocalizedMessages.get("info.43"), this);
+            }
+        } else if (response.getCode() == 4) {
+            if (response.isSuccess()) {
+                ResultItem item = concertLoader.parseBookingReply(response.getPayload());
+
+                show((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), item));
+            } else if (response.getStatus() == 43) {
+                showAlert(null, LocalizedMessages.get("info.43"), this);
+            }
+        }
+
+        return info;
+    }  
+}

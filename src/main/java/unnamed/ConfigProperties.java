@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Line-based key/value loader stored in the inherited map; the key is the text before the first
+ * separator and the value the rest of the line.
+ */
+public class ConfigProperties extends ObjectHashMap {
+
+   private char separator = '=';
+   private char commentChar = '#';
+   private boolean integerValues;
+
+   public ConfigProperties() {
+   }
+
+   public ConfigProperties(String resourcePath, String encoding) throws IOException {
+      this.loadEncoded(this.getClass().getResourceAsStream(resourcePath), encoding, false);
+   }
+
+   public String getValue(String key) {
+      return (String) this.get(key);
+   }
+
+   public void load(InputStream input) throws IOException {
+      this.loadEncoded(input, null, false);
+   }
+
+   public void loadEncoded(InputStream input, String encoding, boolean useIntegerValues) throws IOException {
+      // The encoding argument is never used; bytes are always decoded as UTF-8.
+      String charsetName = "UTF-8";
+      this.integerValues = useIntegerValues;
+
+      int lineStart = 0;
+      int safeLength = 0;
+      byte[] buffer = new byte[2048];
+
+      int bytesRead;
+      while ((bytesRead = input.read(buffer, lineStart, buffer.length - lineStart)) != -1) {
+         // A short read without a trailing line break gets a '\r' appended so its last line is
+         // still parsed.
+         if (buffer.length != bytesRead && buffer[bytesRead - 1] != '\n' && buffer[bytesRead - 1] != '\r') {
+            buffer[bytesRead] = '\r';
+            bytesRead++;
+         }
+         int dataLength = lineStart + bytesRead;
+
+         String content = charsetName != null ? new String(buffer, 0, dataLength, charsetName) :
+                 new String(buffer, 0, dataLength);
+
+         int lineEnd = 0;
+         boolean hasMore = true;
+         while (hasMore) {
+            int index = 0;
+            char currentChar = 0;
+            for (int i = lineEnd; i < content.length(); i++) {
+               currentChar = content.charAt(i);
+               if ((currentChar == '\r') || (currentChar == '\n')) {
+                  safeLength = i;
+                  index = 1;
+                  break;
+               }
+            }
+            if (index != 0) {
+               // Only a comment character in the first column marks a comment line.
+               if (content.indexOf(this.commentChar, lineEnd) != lineEnd) {
+                  int separatorIndex = content.indexOf(this.separator, lineEnd);
+                  // Every non-comment line must contain the separator, otherwise loading stops
+                  // with an IOException.
+                  if (separatorIndex == -1) {
+                     StringBuffer errorMsg = new StringBuffer().append("no ").append(this.separator).append(" separator: ");
+                     errorMsg.append(content.substring(lineEnd, safeLength));
+                     throw new IOException(errorMsg.toString());
+                  }
+
+                  String key = content.substring(lineEnd, separatorIndex);
+                  String value = content.substring(separatorIndex + 1, safeLength);
+
+                  if (this.integerValues) {
+                     try {
+                        // In integer mode a non-numeric value aborts the whole load.
+                        this.put(key, Integer.valueOf(value));
+                     } catch (NumberFormatException e) {
+                        throw new IOException(e.toString());
+                     }
+                  } else {
+                     this.put(key, value);
+                  }
+               }
+
+               if (currentChar == '\r') {
+                  // A '\r' is assumed to be followed by '\n', so two characters are skipped.
+                  lineEnd = safeLength + 2;
+               } else {
+                  lineEnd = safeLength + 1;
+               }
+            } else {
+               hasMore = false;
+            }
+         }
+
+         if (lineEnd < bytesRead) {
+            // Keeps the unparsed tail so a line split across reads is completed by the next read.
+            System.arraycopy(buffer, lineEnd, buffer, 0, bytesRead - lineEnd);
+            lineStart = bytesRead - lineEnd;
+         } else {
+            lineStart = 0;
+         }
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.braveTia.honarNama.HonarNamaMIDlet;
+
+/**
+ * Shows the saved screen when any command fires, whichever it is.
+ */
+public final class ErrorDismissCommand implements ActionListener {
+
+    private final Displayable2 screen;
+
+    public ErrorDismissCommand(final Displayable2 screen) {
+        this.screen = screen;
+    }
+
+    public void onAction(MenuCommand cmd, Displayable2 sender) {
+        HonarNamaMIDlet.getInstance().show(this.screen);
+    }
+}

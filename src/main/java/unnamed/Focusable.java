@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implemented by forms that attach to a FocusTarget when they receive focus.
+ */
+public interface Focusable {
+
+    void attachTo(FocusTarget display);
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class LanguagePanel extends Button {
+
+    public LanguagePanel(Container parent, String label, Attributes attrs) {
+        super(parent, label, "lang", attrs);
+    }
+
+    /**
+     * The notify argument is not used; the owner page always relays itself out.
+     */
+    protected void refreshLanguage(boolean notify) {
+        Page owner = getOwner();
+        owner.refreshLayout();
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receiver for delivered pages.
+ */
+public interface MessageListener {
+
+    void onMessage(Page page);
+}

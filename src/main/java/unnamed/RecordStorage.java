@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+public class RecordStorage {
+    /**
+     * Record layout: short code, UTF title, byte kind, UTF data. loadRecords reads the same order,
+     * so both must change together.
+     */
+    public static void saveRecord(DataRecord record, boolean update) {
+        RecordStore recordStore = RecordStores.open("theaterRecordStore");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+
+        try {
+            out.writeShort(record.getCode());
+            out.writeUTF(record.getTitle());
+            out.writeByte(record.getKind());
+            out.writeUTF(record.getData());
+            out.flush();
+            byte[] data = bytes.toByteArray();
+            // A new record takes the id the store assigns as its rank, and updates use that rank
+            // as the record id.
+            if (!update) {
+                record.setRank(recordStore.addRecord(data, 0, data.length));
+            } else {
+                recordStore.setRecord(record.getRank(), data, 0, data.length);
+            }
+
+            out.close();
+            bytes.close();
+            return;
+        } catch (Exception e) {
+            return;
+        } finally {
+            RecordStores.close(recordStore);
+        }
+    }
+
+    /**
+     * Each record opens and closes the store on its own.
+     */
+    public static void saveRecords(DataRecord[] records, boolean update) {
+        for (int index = 0; index < records.length; ++index) {
+            saveRecord(records[index], update);
+        }
+    }
+
+    /**
+     * Returns null when the store is empty or fails early. A failure partway leaves trailing null
+     * entries.
+     */
+    public static DataRecord[] loadRecords() {
+        DataRecord[] records = null;
+        RecordStore recordStore = RecordStores.open("theaterRecordStore");
+
+        try {
+            // No filter or comparator, so records come back in no guaranteed order.
+            RecordEnumeration enumeration = recordStore.enumerateRecords(null, null,
+                    false);
+            if (enumeration.numRecords() > 0) {
+                records = new DataRecord[enumeration.numRecords()];
+                int index = 0;
+
+                while (enumeration.hasNextElement()) {
+                    int recordId = enumeration.nextRecordId();
+                    byte[] data = new byte[recordStore.getRecordSize(recordId)];
+                    ByteArrayInputStream bytes = new ByteArrayInputStream(data);
+                    DataInputStream in = new DataInputStream(bytes);
+                    recordStore.getRecord(recordId, data, 0);
+                    records[index] = new DataRecord(in.readShort(), in.readUTF(), in.readByte(),
+                            in.readUTF());
+                    records[index].setRank(recordId);
+                    ++index;
+                }
+            }
+
+            enumeration.destroy();
+        } catch (Exception e) {
+        } finally {
+            RecordStores.close(recordStore);
+        }
+
+        return records;
+    }
+
+    public static void clearStore() {
+        RecordStores.delete("theaterRecordStore");
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ReservationCodec {
+
+	private ResultItem current;
+
+	public Packet newDb() {
+		return new Packet(null, (byte) 3);
+	}
+
+	/**
+	 * Payload layout: long version, byte count, then count entries of short id and short string. A
+	 * count of zero or less returns null and leaves the store unchanged.
+	 */
+	public ResultItem[] parseShowtimes(byte[] payload) {
+		ResultItem[] concerts = null;
+		ByteReader r = new ByteReader(payload);
+		try {
+			long version = r.readLong();
+			byte n = r.readByte();
+			if (n > 0) {
+				concerts = new ResultItem[n];
+				for (byte i = 0; i < n; i++) {
+					short id = r.readShort();
+					String title = r.readShortString();
+					concerts[i] = new ResultItem(id, title);
+				}
+				// The store is replaced only after every entry has been read.
+				ConcertStorage.clearStore();
+				ConcertStorage.saveConcerts(concerts, false);
+				NamedItem entry = AppState.getVersion(6);
+				entry.setName("yes");
+				entry.setDescription(String.valueOf(version));
+				AppState.addVersion(entry);
+			}
+		} catch (IOException e) {
+		}
+		return concerts;
+	}
+
+	/**
+	 * Remembers the concert so that parseBookingReply can update it, so the reply must follow its
+	 * own request.
+	 */
+	public Packet buildBookingRequest(ResultItem concert) throws IOException {
+		current = concert;
+		ByteWriter w = new ByteWriter();
+		w.writeShort(concert.getCode());
+		return new Packet(w.toByteArray(), (byte) 4);
+	}
+
+	public ResultItem parseBookingReply(byte[] payload) {
+		ByteReader r = new ByteReader(payload);
+		try {
+			byte n = r.readByte();
+			if (n > 0) {
+				String[] seats = new String[n];
+				for (byte i = 0; i < n; i++) {
+					seats[i] = r.readShortString();
+				}
+				// Requires a prior buildBookingRequest, otherwise current is null.
+				current.setExtras(seats);
+			}
+			current.markFinished();
+			ConcertStorage.saveConcert(current, true);
+			return current;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+}

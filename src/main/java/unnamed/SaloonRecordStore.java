@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+public class SaloonRecordStore {
+
+	/**
+	 * Same record layout as CinemaRecordStore; a write failure is silently dropped.
+	 */
+	public static void saveEntry(SaloonEntry entry) {
+		RecordStore recordStore = RecordStores.open("saloonRecordStore");
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		DataOutputStream dout = new DataOutputStream(baos);
+		try {
+			dout.writeByte(entry.getCategory());
+			dout.writeUTF(entry.getTitle());
+			dout.writeUTF(entry.getPhone());
+			dout.writeUTF(entry.getAddress());
+			dout.flush();
+
+			byte[] bytes = baos.toByteArray();
+			recordStore.addRecord(bytes, 0, bytes.length);
+
+			dout.close();
+			baos.close();
+		} catch (Exception e) {
+		} finally {
+			RecordStores.close(recordStore);
+		}
+	}
+
+	public static void saveEntries(SaloonEntry[] entries) {
+		for (int i = 0; i < entries.length; i++)
+			saveEntry(entries[i]);
+	}
+
+	/**
+	 * Loads every saloon record in enumeration order; returns null when none exist or reading
+	 * fails.
+	 */
+	public static SaloonEntry[] loadEntries() {
+		SaloonEntry[] entries = null;
+		RecordStore recordStore = RecordStores.open("saloonRecordStore");
+		try {
+			RecordEnumeration recordEnum = recordStore.enumerateRecords(null, null, false);
+			if (recordEnum.numRecords() > 0) {
+				entries = new SaloonEntry[recordEnum.numRecords()];
+				int i = 0;
+				byte[] bytes;
+				ByteArrayInputStream bais = null;
+				DataInputStream din;
+				int n;
+				while (recordEnum.hasNextElement()) {
+					n = recordEnum.nextRecordId();
+					bytes = new byte[recordStore.getRecordSize(n)];
+					// The stream wraps the buffer before getRecord fills it; each record gets
+					// fresh buffers, so the reset only rewinds the old stream.
+					bais = new ByteArrayInputStream(bytes);
+					din = new DataInputStream(bais);
+					recordStore.getRecord(n, bytes, 0);
+					entries[i] = new SaloonEntry(din.readByte(), din.readUTF(), din.readUTF(), din.readUTF());
+					i++;
+					bais.reset();
+				}
+				bais.close();
+			}
+			recordEnum.destroy();
+		} catch (Exception e) {
+		} finally {
+			RecordStores.close(recordStore);
+		}
+		return entries;
+	}
+
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import com.braveTia.honarNama.HonarNamaMIDlet;
+
+import java.io.IOException;
+
+/**
+ * Lists theaters held in RecordStorage and fetches fresh lists or per-theater details from the
+ * server through RecordService.
+ */
+public class TheaterListScreen extends BaseScreen {
+
+	private View previousScreen = null;
+	private DataRecord[] theaters;
+	private RecordService theaterStore;
+
+	public TheaterListScreen(View previousScreen, String title) {
+		super(title, 3);
+		this.previousScreen = previousScreen;
+		// The list is built once here and rebuilt by processResponse after a successful list
+		// update.
+		loadTheaters();
+	}
+
+	private void loadTheaters() {
+		StringBuffer buffer = new StringBuffer();
+		buffer.append(LocalizedMessages.get("header.theaters"));
+		buffer.append("\n");
+		buffer.append(AppState.lastUpdateText(7));
+		setHeader(buffer.toString());
+		refresh();
+		// Only the first build reads local storage; later rebuilds keep the array parsed from the
+		// server response.
+		if (theaters == null) {
+			theaters = RecordStorage.loadRecords();
+		}
+		for (int i = 0; i < theaters.length; i++) {
+			addItem(theaters[i].getTitle(), null, StyleSheet.listItemStyle);
+		}
+		setDefaultCommand(CommandRegistry.moreInfoCommand);
+		addCommand(CommandRegistry.updateTheatersListCommand);
+		addCommand(CommandRegistry.backCommand);
+		setCommandListener(this);
+	}
+
+	public void execute(MenuCommand cmd, View disp) {
+		if (cmd == CommandRegistry.moreInfoCommand) {
+			// Indexes theaters with the list selection, so the items must stay in the same order
+			// as the array.
+			showTheaterInfo(theaters[getSelectedIndex()]);
+		} else if (cmd == CommandRegistry.updateTheatersListCommand) {
+			showTheaterList(false);
+		} else if (cmd == CommandRegistry.backCommand) {
+			showScreen(previousScreen);
+		} else if (cmd == CommandRegistry.showLogCommand) {
+			HonarNamaMIDlet.showLog(this);
+		} else {
+			showScreen((View) this);
+		}
+	}
+
+	private void showTheaterInfo(DataRecord theater) {
+		try {
+			// A theater with no stored data triggers a detail request instead of opening the
+			// detail screen.
+			if ((theater.getData() == null) || (theater.getData().length() == 0)) {
+				showTheaterList(true);
+			} else {
+				showScreen(new DetailScreen(this, LocalizedMessages.get("header.theaterInfo"), theater));
+			}
+		} catch (Exception e) {
+			System.out.println(e.toString());
+		}
+	}
+
+	private void showTheaterList(boolean detail) {
+		if (theaterStore == null) {
+			theaterStore = new RecordService();
+		}
+		Packet command = null;
+		// false asks for the whole list via a handshake; true asks for the currently selected
+		// theater's record.
+		if (!detail) {
+			command = theaterStore.createHandshake();
+		} else {
+			try {
+				command = theaterStore.buildRecordRequest(theaters[getSelectedIndex()]);
+			} catch (IOException e) {
+				// If the request cannot be built, nothing is sent and the screen stays as it is.
+				return;
+			}
+		}
+		new ServerRequest(command.toBytes(), this, command.getType());
+	}
+
+	public String processResponse(Packet responseCommand) {
+		String errorMessage = null;
+		// Code 5 answers a list request and code 6 answers a detail request; other codes are
+		// ignored.
+		if (responseCommand.getCode() == 5) {
+			if (responseCommand.isSuccess()) {
+				theaters = theaterStore.parseRecords(responseCommand.getPayload());
+				loadTheaters();
+				HonarNamaMIDlet.showSuccess(null, LocalizedMessages.get("message.theaterListUpdate"), this);
+			} else {
+				// Status 43 is the only failure shown to the user; other failure statuses pass
+				// silently.
+				if (responseCommand.getStatus() == 43) {
+					showAlert(null, LocalizedMessages.get("info.43"), this);
+				}
+			}
+		} else if (responseCommand.getCode() == 6) {
+			if (responseCommand.isSuccess()) {
+				showTheaterInfo(theaterStore.applyNames(responseCommand.getPayload()));
+			} else {
+				if (responseCommand.getStatus() == 43) {
+					showAlert(null, LocalizedMessages.get("info.43"), this);
+				}
+			}
+		}
+		// Always null, as nothing here assigns it.
+		return errorMessage;
+	}
+
+}
