@@ -15,6 +15,24 @@ public class AlertScreen extends Page implements ActionListener {
     private Attributes defaultStyle;
     public static MenuCommand DEFAULT_COMMAND = StyleRegistry.softKeyFont;
 
+    /**
+     * The title is the dialog's; the default command stands until a first command is entered,
+     * and the alert handles its own actions until a listener is set.
+     */
+    public AlertScreen(String title) {
+        super(title, null);
+        this.timeoutMillis = -2;
+        super.enter(DEFAULT_COMMAND);
+        this.setListener(null);
+    }
+
+    /**
+     * The icon stands above the message.
+     */
+    public void setIcon(ImageTextItem icon) {
+        this.content.add(icon);
+    }
+
 
     /**
      * showDepth counts nested enters. A second concurrent enter disables the timeout with the -2
@@ -94,7 +112,7 @@ public class AlertScreen extends Page implements ActionListener {
         return "alert";
     }
 
-    public void update(long time, PaintEvent event) {
+    public void update(long time, Animator event) {
         super.update(time, event);
         if (this.view != null) {
             this.view.update(time, event);
@@ -120,7 +138,7 @@ public class AlertScreen extends Page implements ActionListener {
         // nextScreen is cleared before switching, so repeated timeout calls do nothing.
         Displayable2 next = this.nextScreen;
         this.nextScreen = null;
-        StyleRegistry.currentScreen.setCurrent(next);
+        StyleRegistry.currentScreen.show(next);
     }
 
     public void onShow() {

@@ -13,6 +13,14 @@ public abstract class AppForm extends Form implements Focusable, ActionListener 
     private String token;
     private boolean deferred = false;
 
+    public AppForm(String title) {
+        this(title, 3);
+    }
+
+    public AppForm(String title, Attributes attrs) {
+        this(title, 3, attrs);
+    }
+
     public AppForm(String title, int anchor)  {
         super(title, anchor);
     }

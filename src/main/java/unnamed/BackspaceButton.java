@@ -8,7 +8,7 @@ public class BackspaceButton extends Button {
    /**
     * Removes one char per click regardless of longPress; on empty text nothing happens.
     */
-   protected void onClick(boolean longPress) {
+   protected void onToggle(boolean longPress) {
       PersianKeypadScreen keypad = this.getContainer().getKeypad();
       String text = keypad.getText();
       if (text.length() > 0) {

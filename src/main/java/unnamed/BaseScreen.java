@@ -18,6 +18,10 @@ public abstract class BaseScreen extends AppForm implements ValueListener {
         super(title, attributes);
     }
 
+    public BaseScreen(String title, Attributes extras) {
+        this(title, 3, extras);
+    }
+
     public BaseScreen(String title, int attributes, Attributes extras) {
         super(title, attributes, extras);
         Counters.reset();

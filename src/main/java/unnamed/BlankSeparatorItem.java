@@ -5,7 +5,7 @@ package unnamed;
  */
 public class BlankSeparatorItem extends Button {
 
-    public BlankSeparatorItem(Container parent, String contextMsg, Style theme) {
+    public BlankSeparatorItem(Container parent, String contextMsg, Attributes theme) {
         super(parent, contextMsg, " ", theme);
     }
 

@@ -78,7 +78,7 @@ public class BorderPanel extends Panel
         // If start is already its parent's focused child, the chain begins one level higher so the
         // parent is re-focused as well.
         if (start.parent != null && start.parent.focusedChild == start) start = start.parent;
-        TargetList chain = new TargetList();
+        ObjectList chain = new ObjectList();
         FocusTarget t = start;
         while (t.parent != null) {
             if (force || t.canFocus()) chain.add(t);
@@ -480,7 +480,7 @@ public class BorderPanel extends Panel
         if (!focusLocked && tp != null && tp != ft) selectSlot(tp);
         return tp != null;
     }
-    public void updateSlots(long frameStart, Ticker ticker) {
+    public void updateSlots(long frameStart, Animator ticker) {
         super.updateSlots(frameStart, ticker);
         if (leftSlot != null) leftSlot.update(frameStart, ticker);
         if (rightSlot != null) rightSlot.update(frameStart, ticker);
@@ -511,7 +511,7 @@ public class BorderPanel extends Panel
     public void setStyleFlag(Attributes style, boolean on) {
         super.setStyleFlag(style, on);
     }
-    protected void collectChildren(TargetList list, FocusTarget target) {
+    protected void collectChildren(ObjectList list, FocusTarget target) {
         FocusTarget root = target;
         while (root.parent != null) root = root.parent;
         // If the target's root is not the center, the center content is collected. If it is, only
@@ -526,7 +526,7 @@ public class BorderPanel extends Panel
         }
         super.collectChildren(list, root);
     }
-    private void collectSlot(Slot slot, TargetList list) {
+    private void collectSlot(Slot slot, ObjectList list) {
         FocusTarget content = slot.getContent();
         if (content != null) content.collect(list);
     }

@@ -21,7 +21,7 @@ class ByteSetRecordFilter implements RecordFilter {
     return false;
   }
 
-  ByteSetRecordFilter(byte[] theBytes, RecordStoreManager manager) {
+  ByteSetRecordFilter(byte[] theBytes, CinemaRecordStore manager) {
     this(theBytes);
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CalendarConverter {
 
-    public static final long toJulianDay(GregorianDate date) {
+    public static final long toJulianDay(FormattedDate date) {
         long y = date.getYear();
         long m = date.getMonth();
         long d = date.getDay();
@@ -21,7 +21,7 @@ public final class CalendarConverter {
         return dp;
     }
 
-    public static final FormattedDate toPersianDate(GregorianDate date) {
+    public static final FormattedDate toPersianDate(FormattedDate date) {
 
         /* calculate julian date and convert to persian one */
         return fromJulianDay(toJulianDay(date));

@@ -10,7 +10,7 @@ public class CalendarDates {
 
     sysdate.setTime(theDate);
 
-    GregorianDate gregorianDate = new GregorianDate();
+    FormattedDate gregorianDate = new FormattedDate();
 
     gregorianDate.setYear(sysdate.get(Calendar.YEAR));
     // Calendar months count from zero, so one is added.

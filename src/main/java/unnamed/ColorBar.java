@@ -27,7 +27,7 @@ public class ColorBar extends Component {
      * marker, then a gradient back from endColor to startColor. For example, barWidth=100 gives 45
      * gradient columns, the marker, then columns 55 through 99.
      */
-    public void paintRuler(int strokeUpper, int strokeLower, int barWidth, int barHeight, Graphics g) {
+    public void paint(int strokeUpper, int strokeLower, int barWidth, int barHeight, Graphics g) {
         int actualStroke = 5;
         g.setStrokeStyle(strokeStyle);
 

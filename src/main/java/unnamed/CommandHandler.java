@@ -13,5 +13,5 @@ public interface CommandHandler {
      * @param c the command that was selected.
      * @param source the source on which <code>c</code> was executed.
      */
-    public void onCommand(MenuCommand c, StyleSelector source);
+    public void onCommand(MenuCommand c, FocusTarget source);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ConcertListScreen extends ListScreen {
+public class ConcertListScreen extends BaseScreen {
     private Displayable2 previous;
     private ReservationCodec concertLoader;
     private ResultItem[] concerts = null;
@@ -17,8 +17,8 @@ public class ConcertListScreen extends ListScreen {
 
         reload();
 
-        setActionListener((ActionListener) this);
-        show((Displayable2) this);
+        setListener((ActionListener) this);
+        showScreen((Displayable2) this);
     }
 
     public void reload() {
@@ -39,7 +39,7 @@ public class ConcertListScreen extends ListScreen {
         }
 
         for (int i = 0; i < concerts.length; i++) {
-            append(concerts[i].getText(), null, StyleRegistry.listItemStyle);
+            addItem(concerts[i].getText(), null, StyleRegistry.listItemStyle);
         }
 
         setDefaultCommand(CommandRegistry.moreInfoCommand);
@@ -47,15 +47,15 @@ public class ConcertListScreen extends ListScreen {
         addCommand(CommandRegistry.backCommand);
     }
 
-    public void commandAction(MenuCommand cmd, Displayable2 d) {
+    public void execute(MenuCommand cmd, Displayable2 d) {
         if (cmd == CommandRegistry.backCommand) {
-            show((Displayable2) previous);
+            showScreen((Displayable2) previous);
         } else if (cmd == CommandRegistry.concertsListCommand) {
             showResult(true);
         } else if (cmd == CommandRegistry.moreInfoCommand) {
             // Finished concerts open details locally; others ask the server.
             if (concerts[getSelectedIndex()].isFinished()) {
-                show((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), concerts[getSelectedIndex()]));
+                showScreen((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), concerts[getSelectedIndex()]));
             } else {
                 showResult(false);
             }
@@ -80,7 +80,7 @@ public class ConcertListScreen extends ListScreen {
             }
         }
 
-        new RequestSender(req.toBytes(), this, req.getType());
+        new ServerRequest(req.toBytes(), this, req.getType());
     }
 
     public String processResponse(Packet response) {
@@ -94,7 +94,7 @@ public class ConcertListScreen extends ListScreen {
 
                 deleteAll();
                 reload();
-                show((Displayable2) this);
+                showScreen((Displayable2) this);
             } else if (response.getStatus() == 43) {
                 showAlert(null, LocalizedMessages.get("info.43"), this);
             }
@@ -102,7 +102,7 @@ public class ConcertListScreen extends ListScreen {
             if (response.isSuccess()) {
                 ResultItem item = concertLoader.parseBookingReply(response.getPayload());
 
-                show((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), item));
+                showScreen((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), item));
             } else if (response.getStatus() == 43) {
                 showAlert(null, LocalizedMessages.get("info.43"), this);
             }

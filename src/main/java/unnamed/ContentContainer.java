@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class ContentContainer extends Block {
 
-	FocusTarget content = new TextItem(null, null, StyleSheet.defaultTextStyle);
+	FocusTarget content = new TextItem(null, null, StyleRegistry.textStyle);
 
 	public ContentContainer(Page page, Attributes blockStyle) {
 		super(page, blockStyle);
@@ -47,8 +47,8 @@ public class ContentContainer extends Block {
 		FocusTarget contentItem = this.content;
 		// The row height is the larger of the stored value and the content's measured size.
 		final int middleHeight = Math.max(this.contentWidth, contentItem.measure(width, width, height));
-		Box titleBox = this.titleBox;
-		Box footerBox = this.footerBox;
+		FocusTarget titleBox = this.titleBox;
+		FocusTarget footerBox = this.footerBox;
 		// When the content is shorter than the row, the content is aligned within it; otherwise
 		// the title and footer boxes are aligned instead.
 		if (middleHeight > contentItem.baseHeight) {
@@ -88,7 +88,7 @@ public class ContentContainer extends Block {
 			contentItem.x = 0;
 		}
 		
-		final InsetRegion scroll = this.scrollBar;
+		final Scrollbar scroll = this.scrollBar;
 		if (scroll.isAlignEnd()) {
 			// Centers the scroll bar in the space left under the row.
 			scroll.y = this.contentWidth + ((height - (this.contentWidth + scroll.baseHeight)) / 2);
@@ -100,7 +100,7 @@ public class ContentContainer extends Block {
 		
 		if (scroll.isCentered()) {
 			scroll.x = (width - scroll.measuredHeight) / 2;
-		} else if (scroll.rightAligned) {
+		} else if (scroll.isRightAligned()) {
 			scroll.x = width - scroll.measuredHeight;
 		} else {
 			scroll.x = 0;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Shows the bioData of a media for a given <code>Displayable</code> parent.
  *
  */
-public class DetailScreen extends Form2 {
+public class DetailScreen extends AppForm {
 	private Displayable2 parent;
 
 	/**
@@ -18,11 +18,11 @@ public class DetailScreen extends Form2 {
 	 * @param title the title of the media to show.
 	 */
 	public DetailScreen(Displayable2 parent, String title, String bioData) {
-		super(title, Styles.FORM);
+		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
-		addText(bioData, Styles.TEXT);
+		addText(bioData, StyleRegistry.textStyle);
 		initCommands();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 	}
 
     /**
@@ -30,20 +30,20 @@ public class DetailScreen extends Form2 {
      * the record's kind. If no saloon matches, an empty text item is added.
      */
     public DetailScreen(Displayable2 parent, String title, DataRecord data) {
-        super(title, Styles.FORM);
+        super(title, StyleRegistry.formStyle);
         this.parent = parent;
 
-        addText(data.getTitle(), Styles.TEXT);
+        addText(data.getTitle(), StyleRegistry.textStyle);
         String[] lines = data.getFields();
         for (int i = 0; i < lines.length; ++i) {
-            addText(lines[i], Styles.DETAIL_LINE);
+            addText(lines[i], StyleRegistry.detailLineStyle);
         }
-        SaloonEntry[] items = SaloonRecordStore.loadEntries();
+        ContactInfo[] items = SaloonRecordStore.loadEntries();
         StringBuffer line = new StringBuffer();
         for (int i = 0; i < items.length; ++i) {
-            if (items[i].getCode() == data.getKind()) {
+            if (items[i].getCategory() == data.getKind()) {
                 line.append("\u0645\u06a9\u0627\u0646 \u0646\u0645\u0627\u06cc\u0634: ");
-                line.append(items[i].getName());
+                line.append(items[i].getTitle());
                 line.append("\n");
                 line.append("\u0622\u062f\u0631\u0633: ");
                 line.append(items[i].getAddress());
@@ -53,9 +53,9 @@ public class DetailScreen extends Form2 {
                 break;
             }
         }
-        addText(line.toString(), Styles.TEXT);
+        addText(line.toString(), StyleRegistry.textStyle);
         initCommands();
-        setActionListener((ActionListener) this);
+        setListener((ActionListener) this);
     }
 
 	/**
@@ -67,18 +67,18 @@ public class DetailScreen extends Form2 {
 	 * @param imagePath path to the image to be loaded.
 	 */
 	public DetailScreen(Displayable2 parent, String title, String bioData, String imagePath){
-		super(title, Styles.FORM);
+		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
 		Image img;
 		try{
 			// If the image cannot be loaded, only the text is shown.
 			img = Image.createImage(imagePath);
-			addImage(img, Styles.IMAGE);
+			addImage(img, StyleRegistry.centeredImageStyle);
 		} catch(IOException ioe){
 		}
-		addText(bioData, Styles.BIO_TEXT);
+		addText(bioData, StyleRegistry.bioTextStyle);
 		initCommands();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 	}
 
 	/**
@@ -92,43 +92,43 @@ public class DetailScreen extends Form2 {
 	 */
 	public DetailScreen(Displayable2 parent, String name, String title,
                 String city, ShowtimeInfo row) {
-		super(title, Styles.FORM);
+		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
 		addText(LocalizedMessages.get("label.cinemaName")
                         + city,
-                        Styles.TEXT);
+                        StyleRegistry.textStyle);
 		if (row != null){
-                    addText(row.describeShowTimes(), Styles.TEXT);
+                    addText(row.describeShowTimes(), StyleRegistry.textStyle);
                 } else {
-                    addText(LocalizedMessages.get("alert.noSeanceIndicated"), Styles.TEXT);
+                    addText(LocalizedMessages.get("alert.noSeanceIndicated"), StyleRegistry.textStyle);
                 }
 		initCommands();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 	}
 
 	public DetailScreen(Displayable2 parent, String title, Session medias) {
-		super(title, Styles.FORM);
+		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
-		addText(medias.getTitle(), Styles.TEXT);
-		addText(medias.getDescription(), Styles.TEXT);
+		addText(medias.getTitle(), StyleRegistry.textStyle);
+		addText(medias.getDescription(), StyleRegistry.textStyle);
 		initCommands();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 	}
 
         public DetailScreen(Displayable2 parent, String title, ResultItem item) {
-		super(title, Styles.FORM);
+		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
                 String[] extras = item.getExtras();
                 // A record without extras shows a fixed placeholder text instead.
                 if (extras != null) {
                     for (int i = 0; i < extras.length; ++i) {
-                        addText(extras[i], Styles.DETAIL_LINE);
+                        addText(extras[i], StyleRegistry.detailLineStyle);
                     }
                 } else {
-                    addText("\u0646\u0627 \u0645\u0634\u062e\u0635", Styles.TEXT);
+                    addText("\u0646\u0627 \u0645\u0634\u062e\u0635", StyleRegistry.textStyle);
                 }
 		initCommands();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 	}
 
         public void initCommands() {
@@ -138,7 +138,7 @@ public class DetailScreen extends Form2 {
 		/**
 		 * Only the back command is handled; it returns to the parent screen.
 		 */
-		public void handleCommand(MenuCommand cmd,
+		public void execute(MenuCommand cmd,
 				Displayable2 invoker) {
 			if (cmd == CommandRegistry.backCommand) {
 				showScreen(parent);

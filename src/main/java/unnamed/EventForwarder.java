@@ -10,7 +10,7 @@ class EventForwarder implements ActionListener {
         this.page = page;
     }
 
-    public void onAction(MenuCommand cmd, Displayable display) {
+    public void onAction(MenuCommand cmd, Displayable2 display) {
         page.dispatchCommand(cmd);
     }
 }

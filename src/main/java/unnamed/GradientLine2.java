@@ -30,7 +30,7 @@ public class GradientLine2 extends Component {
 
    }
 
-   public void paintLine(int x, int y, int w, int h, Graphics g) {
+   public void paint(int x, int y, int w, int h, Graphics g) {
       g.setStrokeStyle(this.strokeWidth);
       // Start from the cached range so it is reused when the width has not changed.
       int s = this.rangeStart;
@@ -50,7 +50,7 @@ public class GradientLine2 extends Component {
             e = w;
          }
 
-         this.colorCache = ColorGradients.build(this.startColor, this.endColor, length);
+         this.colorCache = ColorGradients.interpolate(this.startColor, this.endColor, length);
          this.cachedLength = w;
       }
 

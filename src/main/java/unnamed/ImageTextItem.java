@@ -20,11 +20,11 @@ public class ImageTextItem extends FocusTarget {
     protected int xOffset, overflow;
     protected int imageWidth, imageHeight;
 
-    public ImageTextItem(String name, Image icon, int align, String text, Style theme) {
+    public ImageTextItem(String name, Image icon, int align, String text, Attributes theme) {
         this(name, icon, align, text, 0, theme);
     }
 
-    public ImageTextItem(String name, Image icon, int align, String text, int styleBits, Style theme) {
+    public ImageTextItem(String name, Image icon, int align, String text, int styleBits, Attributes theme) {
         super(name, align, styleBits, theme);
         this.icon = icon;
         this.text = text;
@@ -67,7 +67,7 @@ public class ImageTextItem extends FocusTarget {
      * An icon wider than the available space is clamped to that width. The excess is stored in
      * overflow, which xOffset can scroll through from -overflow up to 0.
      */
-    protected void calcSize(int parentWidth, int availableWidth, int availableHeight) {
+    protected void layoutContent(int parentWidth, int availableWidth, int availableHeight) {
         overflow = 0;
         if (icon != null) {
             imageWidth = icon.getWidth();
@@ -93,12 +93,12 @@ public class ImageTextItem extends FocusTarget {
             height = fixedHeight;
     }
 
-    protected String getType() {
+    protected String getTypeName() {
         return "img";
     }
 
-    public void applyTheme(Style theme, boolean force) {
-        super.applyTheme(theme, force);
+    public void setStyle(Attributes theme, boolean force) {
+        super.setStyle(theme, force);
         if (force) {
             textColor = theme.getIntValue();
             // calcSize falls back to the default font when this is null
@@ -110,7 +110,7 @@ public class ImageTextItem extends FocusTarget {
      * Scrolls 10 px per key press and clamps the offset. Example: with overflow 25 the offset goes
      * 0, -10, -20, -25. The number keys 4 and 6 are excluded so they are not treated as arrows.
      */
-    protected boolean handleKey(int kcode, int gcmask) {
+    protected boolean keyPressed(int kcode, int gcmask) {
         if (overflow != 0) {
             if (gcmask == Canvas.RIGHT && kcode != Canvas.KEY_NUM6 && xOffset + overflow > 0) {
                 int r = xOffset - 10;
@@ -127,10 +127,10 @@ public class ImageTextItem extends FocusTarget {
                 return true;
             }
         }
-        return super.handleKey(kcode, gcmask);
+        return super.keyPressed(kcode, gcmask);
     }
 
-    protected boolean handleDrag(int px, int py) {
+    protected boolean pointerDragged(int px, int py) {
         if (overflow != 0 && contains(px, py)) {
             // Scrolls by how far the touch is from the item's horizontal centre, clamped to the
             // range -overflow to 0.
@@ -145,6 +145,6 @@ public class ImageTextItem extends FocusTarget {
                 return true;
             }
         }
-        return super.handleDrag(px, py);
+        return super.pointerDragged(px, py);
     }
 }

@@ -16,18 +16,18 @@ public class ItemListScreen extends AppForm {
 		items = CinemaRecordStore.loadRecords(session.getCategories());
 		this.session = session;
 		layoutItems();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 		showScreen(this);
 	}
 
 	public void layoutItems() {
 		for (int i = 0; i < items.length; i++)
-			appendEntry(items[i].getTitle(), null, StyleRegistry.listItemStyle);
+			addItem(items[i].getTitle(), null, StyleRegistry.listItemStyle);
 		addCommand(CommandRegistry.backCommand);
-		setSelectCommand(CommandRegistry.selectCommand);
+		setDefaultCommand(CommandRegistry.selectCommand);
 	}
 
-	public void handleAction(MenuCommand command, Displayable2 displayable) {
+	public void execute(MenuCommand command, Displayable2 displayable) {
 		if (command == CommandRegistry.selectCommand) {
 			ContactInfo item = items[getSelectedIndex()];
 			showScreen(new RecordListScreen(this, item.getTitle(), session, item));

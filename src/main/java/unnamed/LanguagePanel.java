@@ -9,7 +9,7 @@ public class LanguagePanel extends Button {
     /**
      * The notify argument is not used; the owner page always relays itself out.
      */
-    protected void refreshLanguage(boolean notify) {
+    protected void onToggle(boolean notify) {
         Page owner = getOwner();
         owner.refreshLayout();
     }

@@ -85,6 +85,13 @@ public final class LocaleStrings {
         return strings[id];
     }
 
+    /**
+     * The name/value section of the loaded pack: names in [0], values in [1] at the same index.
+     */
+    public static String[][] getNameValues() {
+        return new String[][] {keyNames, keyValues};
+    }
+
     public static void loadResource(String arg) throws IOException {
         InputStream in = arg.getClass().getResourceAsStream(arg);
         if (in == null)

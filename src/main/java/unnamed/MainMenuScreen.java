@@ -33,25 +33,25 @@ public class MainMenuScreen extends AppForm {
 
       this.setDefaultCommand(CommandRegistry.selectCommand);
       this.addCommand(CommandRegistry.exitCommand);
-      this.setCommandListener(this);
+      this.setListener(this);
    }
 
    public void execute(MenuCommand command, Displayable2 sender) {
       if (command == CommandRegistry.selectCommand) {
          Page page = null;
          // Cases 0, 2 and 3 leave page null, so nothing is shown here for them.
-         switch(this.selectedIndex()) {
+         switch(this.getSelectedIndex()) {
          case 0:
-            new MovieListScreen(this, this.titleFor(this.selectedIndex()));
+            new MovieListScreen(this, this.titleFor(this.getSelectedIndex()));
             break;
          case 1:
-            page = new TheaterListScreen(this, this.titleFor(this.selectedIndex()));
+            page = new TheaterListScreen(this, this.titleFor(this.getSelectedIndex()));
             break;
          case 2:
-            new ConcertListScreen(this, this.titleFor(this.selectedIndex()));
+            new ConcertListScreen(this, this.titleFor(this.getSelectedIndex()));
             break;
          case 3:
-            new MobileInputForm(this, this.titleFor(this.selectedIndex()));
+            new MobileInputForm(this, this.titleFor(this.getSelectedIndex()));
             break;
          case 4:
             page = new DetailScreen(this, LocalizedMessages.get("header.userGuide"), LocalizedMessages.get("body.guide"));
@@ -59,14 +59,14 @@ public class MainMenuScreen extends AppForm {
          case 5:
             // Premium mode only changes the logo shown on the about page.
             if (AppState.isPremium()) {
-               page = new DetailScreen(this, this.titleFor(this.selectedIndex()), LocalizedMessages.get("body.aboutUs"), "/s-logo.png");
+               page = new DetailScreen(this, this.titleFor(this.getSelectedIndex()), LocalizedMessages.get("body.aboutUs"), "/s-logo.png");
             } else {
-               page = new DetailScreen(this, this.titleFor(this.selectedIndex()), LocalizedMessages.get("body.aboutUs"), "/logo.png");
+               page = new DetailScreen(this, this.titleFor(this.getSelectedIndex()), LocalizedMessages.get("body.aboutUs"), "/logo.png");
             }
          }
 
          if (page != null) {
-            this.showPage((Page)page);
+            this.showScreen(page);
          }
       } else if (command == CommandRegistry.exitCommand) {
          // This screen is passed as the listener, so the yes answer comes back here and exits.

@@ -12,7 +12,7 @@ public class MenuCommand extends Command {
     private int commandType;
     private int priority;
     private int spare1 = 5, spare2 = 5;
-    private Style action;
+    private Attributes action;
 
     private String label;
     private CommandHandler commandListener;
@@ -29,7 +29,7 @@ public class MenuCommand extends Command {
         this(shortLabel, longLabel, commandType, priority, null);
     }
 
-    public MenuCommand(String shortLabel, String longLabel, int commandType, int priority, Style action) {
+    public MenuCommand(String shortLabel, String longLabel, int commandType, int priority, Attributes action) {
         super(shortLabel, longLabel, commandType, priority);
         this.label = shortLabel;
         this.longLabel = longLabel;
@@ -107,7 +107,7 @@ public class MenuCommand extends Command {
         return false;
     }
 
-    public Style getAction() {
+    public Attributes getAction() {
         return action;
     }
 }

@@ -46,7 +46,7 @@ public class MessageCodec {
                 // partway through is swallowed and leaves the stored sessions unchanged.
                 SessionStore.clearSessions();
                 SessionStore.saveSessions(records, false);
-                VersionEntry version = AppState.getVersion(5);
+                NamedItem version = AppState.getVersion(5);
                 version.setName("yes");
                 version.setDescription(String.valueOf(timestamp));
                 AppState.addVersion(version);
@@ -67,7 +67,7 @@ public class MessageCodec {
         try {
             String name = r.readShortString();
             // pendingRecord must have been set by buildRecordMessage first.
-            pendingRecord.setName(name);
+            pendingRecord.setDescription(name);
             SessionStore.saveSession(pendingRecord, true);
             return pendingRecord;
         } catch (IOException ioe) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MobileInputForm extends Form3 implements Listener {
+public class MobileInputForm extends AppForm implements Listener {
     private Displayable2 parent;
     /**
      * Prefilled with "09", the prefix validateInput requires.
@@ -17,14 +17,14 @@ public class MobileInputForm extends Form3 implements Listener {
 
     private void buildForm() {
 
-        this.addItem(this.mobileField);
+        this.appendItem(this.mobileField);
 
         this.addText(LocalizedMessages.get("label.proposeContent") + "\n" + LocalizedMessages.formatOne("message.info", "www.content-portal.example"), StyleRegistry.textStyle);
 
         this.addCommand(CommandRegistry.backCommand);
         this.addCommand(CommandRegistry.sendCommand);
         this.setListener((ActionListener) this);
-        this.show((Displayable2) this);
+        this.showScreen((Displayable2) this);
     }
 
     /**
@@ -54,14 +54,14 @@ public class MobileInputForm extends Form3 implements Listener {
     /**
      * Any command other than send returns to the parent, the same as back.
      */
-    public void onCommand(MenuCommand command, Displayable2 source) {
+    public void execute(MenuCommand command, Displayable2 source) {
         if (command == CommandRegistry.backCommand) {
 
-            this.show((Displayable2) this.parent);
+            this.showScreen((Displayable2) this.parent);
         } else if (command == CommandRegistry.sendCommand) {
             this.submit();
         } else {
-            this.show((Displayable2) this.parent);
+            this.showScreen((Displayable2) this.parent);
         }
     }
     /**
@@ -69,8 +69,13 @@ public class MobileInputForm extends Form3 implements Listener {
      * form.
      */
     public void submit() {
+        String error = this.validateInput(CommandRegistry.sendCommand);
+        if (error != null) {
+            this.showError(null, error, this);
+            return;
+        }
         String content = LocalizedMessages.formatOne("message.info", "www.content-portal.example");
-        this.show((Displayable2) (new WaitDialog((byte) 0, this,300)));
+        this.showScreen((Displayable2) (new WaitDialog((byte) 0, this,300)));
         SmsSender sender = new SmsSender(this.mobileField.getText(), content, this);
         sender.send();
     }
@@ -82,18 +87,18 @@ public class MobileInputForm extends Form3 implements Listener {
     /**
      * Both outcome alerts are given parent, so the user leaves this form after either result.
      */
-    public void onSubmitSuccess() {
-        this.showInfoAlert(null, LocalizedMessages.get("alert.successSent"), parent);
+    public void onSent() {
+        this.showSuccess(null, LocalizedMessages.get("alert.successSent"), parent);
 
 
     }
 
-    public void onSubmitPending() {
+    public void onTimeout() {
 
     }
 
-    public void onSubmitFailure() {
-        this.showErrorAlert(null, LocalizedMessages.get("alert.failedInSent"), parent);
+    public void onSendFailed() {
+        this.showError(null, LocalizedMessages.get("alert.failedInSent"), parent);
 
 
     }

@@ -15,7 +15,7 @@ public class MovieListScreen extends BaseScreen {
 		super(title, 3);
 		this.parent = parent;
 		populate();
-		setActionListener((ActionListener) this);
+		setListener((ActionListener) this);
 	}
 
 	public void populate() {
@@ -23,12 +23,12 @@ public class MovieListScreen extends BaseScreen {
 		text.append(LocalizedMessages.get("header.movies"));
 		text.append("\n");
 		text.append(AppState.lastUpdateText(5));
-		appendText(text.toString());
+		setHeader(text.toString());
 		// Rows are added in array order, so the selected row index maps directly to its entry in
 		// movies.
-		movies = MovieRecordStore.loadMovies();
+		movies = SessionStore.loadMovies();
 		for (int i = 0; i < movies.length; ++i) {
-			addItem(movies[i].getTitle(), null, Styles.LIST_ITEM);
+			addItem(movies[i].getTitle(), null, StyleRegistry.listItemStyle);
 		}
 		setDefaultCommand(CommandRegistry.cinemaListDisplayerCommand);
 
@@ -90,10 +90,10 @@ public class MovieListScreen extends BaseScreen {
 		// codes are ignored.
 		if (response.getCode() == 1) {
 			if (response.isSuccess()) {
-				// populate assigns movies again from MovieRecordStore, so the list shown is
+				// populate assigns movies again from SessionStore, so the list shown is
 				// whatever that store returns.
 				movies = movieStore.parseRecords(response.getPayload());
-				clearItems();
+				deleteAll();
 				populate();
 				showSuccess(
 						(String) null,

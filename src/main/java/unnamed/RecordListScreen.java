@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class RecordListScreen extends ListScreen {
+public class RecordListScreen extends BaseScreen {
 
     private Displayable2 navigator;
     private ContactInfo account;
@@ -31,7 +31,7 @@ public class RecordListScreen extends ListScreen {
     /**
      * Any command other than the two known ones returns to the navigator like back.
      */
-    public void onCommand(MenuCommand command, Displayable2 screen) {
+    public void execute(MenuCommand command, Displayable2 screen) {
         if (command == CommandRegistry.backCommand) {
             this.showScreen(this.navigator);
         } else if (command == CommandRegistry.seanceInfoCommand) {
@@ -43,26 +43,26 @@ public class RecordListScreen extends ListScreen {
 
     private void openCachedResult() {
         // A stored schedule is shown directly; the network is used only when nothing is cached.
-        ShowtimeInfo showtime = ScheduleStore.loadSchedule(this.query.getQueryId(), this.account.getCategory());
+        ShowtimeInfo showtime = ScheduleStore.loadSchedule(this.query.getCode(), this.account.getCategory());
 
         if (showtime == null) {
             this.fetchRecords();
         } else {
-            this.showScreen(new DetailScreen(this, null, this.query.getName(), this.account.getTitle(), showtime));
+            this.showScreen(new DetailScreen(this, null, this.query.getTitle(), this.account.getTitle(), showtime));
         }
     }
 
     private void fetchRecords() {
         try {
             this.client = new MessageCodec();
-            Packet packet = this.client.buildHeader(this.query.getQueryId(), this.account.getCategory());
-            // The task takes this screen as its callback; the reply arrives in handleResponse.
-            new RequestTask(packet.toBytes(), this, packet.getType());
+            Packet packet = this.client.buildHeader(this.query.getCode(), this.account.getCategory());
+            // The request takes this screen as its callback; the reply arrives in processResponse.
+            new ServerRequest(packet.toBytes(), this, packet.getType());
         } catch (IOException e) {
         }
     }
 
-    public String handleResponse(Packet packet) {
+    public String processResponse(Packet packet) {
         String status = null;
 
         // Only code 2 replies are handled; status 43 shows a localized message and other failures
@@ -70,7 +70,7 @@ public class RecordListScreen extends ListScreen {
         if (packet.getCode() == 2) {
             if (packet.isSuccess()) {
                 ShowtimeInfo showtime = this.client.parseLongs(packet.getPayload());
-                this.showScreen(new DetailScreen(this, null, this.query.getName(), this.account.getTitle(), showtime));
+                this.showScreen(new DetailScreen(this, null, this.query.getTitle(), this.account.getTitle(), showtime));
             } else if (packet.getStatus() == 43) {
                 this.showAlert(null, LocalizedMessages.get("info." + packet.getStatus()), this);
             }

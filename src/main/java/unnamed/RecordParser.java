@@ -92,12 +92,12 @@ public abstract class RecordParser {
     }
 
     public static void loadOptions(String text) {
-        SaloonEntry[] storage = null;
+        ContactInfo[] storage = null;
         try {
             // decode and read data
             String decoded = TextCodec.decode(text);
             String[] records = HexUtil.split(decoded, "#");
-            storage = new SaloonEntry[records.length];
+            storage = new ContactInfo[records.length];
             for (int i = 0; i < storage.length; i++) {
                 String record = records[i];
                 // seperate fields
@@ -106,7 +106,7 @@ public abstract class RecordParser {
                 String name = fields[1];
                 String description = fields[2];
                 String tag = fields[3];
-                storage[i] = new SaloonEntry(id, name, description, tag);
+                storage[i] = new ContactInfo(id, name, description, tag);
             }
             SaloonRecordStore.saveEntries(storage);
         } catch (IOException ioe) {}

@@ -13,7 +13,7 @@ public class SaloonRecordStore {
 	/**
 	 * Same record layout as CinemaRecordStore; a write failure is silently dropped.
 	 */
-	public static void saveEntry(SaloonEntry entry) {
+	public static void saveEntry(ContactInfo entry) {
 		RecordStore recordStore = RecordStores.open("saloonRecordStore");
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dout = new DataOutputStream(baos);
@@ -35,7 +35,7 @@ public class SaloonRecordStore {
 		}
 	}
 
-	public static void saveEntries(SaloonEntry[] entries) {
+	public static void saveEntries(ContactInfo[] entries) {
 		for (int i = 0; i < entries.length; i++)
 			saveEntry(entries[i]);
 	}
@@ -44,13 +44,13 @@ public class SaloonRecordStore {
 	 * Loads every saloon record in enumeration order; returns null when none exist or reading
 	 * fails.
 	 */
-	public static SaloonEntry[] loadEntries() {
-		SaloonEntry[] entries = null;
+	public static ContactInfo[] loadEntries() {
+		ContactInfo[] entries = null;
 		RecordStore recordStore = RecordStores.open("saloonRecordStore");
 		try {
 			RecordEnumeration recordEnum = recordStore.enumerateRecords(null, null, false);
 			if (recordEnum.numRecords() > 0) {
-				entries = new SaloonEntry[recordEnum.numRecords()];
+				entries = new ContactInfo[recordEnum.numRecords()];
 				int i = 0;
 				byte[] bytes;
 				ByteArrayInputStream bais = null;
@@ -64,7 +64,7 @@ public class SaloonRecordStore {
 					bais = new ByteArrayInputStream(bytes);
 					din = new DataInputStream(bais);
 					recordStore.getRecord(n, bytes, 0);
-					entries[i] = new SaloonEntry(din.readByte(), din.readUTF(), din.readUTF(), din.readUTF());
+					entries[i] = new ContactInfo(din.readByte(), din.readUTF(), din.readUTF(), din.readUTF());
 					i++;
 					bais.reset();
 				}

@@ -75,7 +75,7 @@ public abstract class ScreenBase implements Displayable2 {
     * set after them.
     */
    protected void activate() {
-      CommandList commandList = this.commands;
+      ObjectList commandList = this.commands;
       Object[] items;
       if (commandList != null) {
          items = commandList.toArray();
@@ -107,7 +107,7 @@ public abstract class ScreenBase implements Displayable2 {
    }
 
    protected void deactivate() {
-      CommandList commandList = this.commands;
+      ObjectList commandList = this.commands;
       if (commandList != null) {
          Object[] items = commandList.toArray();
          Display2 display = Display2.getDisplay();
@@ -176,7 +176,7 @@ public abstract class ScreenBase implements Displayable2 {
    public void addCommand2(MenuCommand command) {
       // The command list is created lazily; screens without commands keep it null.
       if (this.commands == null) {
-         this.commands = new CommandList();
+         this.commands = new ObjectList();
       }
 
       // Checked before adding so a command already held is not added to the display twice.
@@ -215,6 +215,6 @@ public abstract class ScreenBase implements Displayable2 {
 
    private ActionListener listener;
    boolean shown;
-   public CommandList commands;
+   public ObjectList commands;
    String title;
 }

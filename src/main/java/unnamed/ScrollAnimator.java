@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * List layout whose content slides in from an offset and settles at 0.
  */
-public class ScrollAnimator extends ListLayout {
+public class ScrollAnimator extends ContainerLayout {
 
 	private boolean finished;
 	private int offset;
@@ -17,12 +17,12 @@ public class ScrollAnimator extends ListLayout {
 	public void updateContent(long millis, Animator anim) {
 		super.updateContent(millis, anim);
 		if (! finished) {
-			// Each frame moves the offset toward 0; target is passed as the full distance for the
+			// Each frame moves the offset toward 0; totalHeight is passed as the full distance for the
 			// time-based limit.
-			int currentOffset = computeStep(offset, 0, millis, target);
+			int currentOffset = computeStep(offset, 0, millis, totalHeight);
 			// Redraws the indicator with a 2-pixel margin on every side, covering the area between
 			// the old and new offset.
-			indicator.invalidate(anim, -2, currentOffset - 2, indicator.getWidth() + 4, indicator.getHeight() - currentOffset + 4);
+			owner.invalidate(anim, -2, currentOffset - 2, owner.getWidth() + 4, owner.getHeight() - currentOffset + 4);
 			offset = currentOffset;
 			// The animation stops only when the offset reaches exactly 0.
 			if (currentOffset == 0) {
@@ -70,7 +70,7 @@ public class ScrollAnimator extends ListLayout {
 
 	protected void resetAnimation() {
 		// Starts the slide from the full distance with a fresh start time.
-		offset = target;
+		offset = totalHeight;
 		pending = false;
 		finished = false;
 		startTime = System.currentTimeMillis();
@@ -78,42 +78,37 @@ public class ScrollAnimator extends ListLayout {
 
 	public void reset() {
 		super.reset();
-		// With a target of 0 there is nothing to slide, so no animation is started.
-		if (target != 0) {
+		// With a totalHeight of 0 there is nothing to slide, so no animation is started.
+		if (totalHeight != 0) {
 			resetAnimation();
 		}
 	}
 
-	protected void layoutItem(FocusTarget item, int width, int height, int measuredWidth) {
-		super.layoutItem(item, width, height, measuredWidth);
+	protected void layout(FocusTarget item, int width, int height, int measuredWidth) {
+		super.layout(item, width, height, measuredWidth);
 		if (pending) {
 			resetAnimation();
 		}
 	}
 
-	protected void paintChildren(InsetRegion parent, FocusTarget[] items, 
+	protected void paintItems(ItemContainer parent, FocusTarget[] items, 
         int index, int limit, int scrollX, int scrollY, int xOffset, int yOffset, 
         int width, int height, Graphics g) {
 		boolean shift = (offset != 0);
 		if (shift) {
-			g.clipRect(index - 1, limit - 1, scrollY - scrollX + 2, target + 2);
+			g.clipRect(index - 1, limit - 1, scrollY - scrollX + 2, totalHeight + 2);
 			// The child origin is shifted by the current offset, and the clip follows it.
 			limit += offset;
-			g.clipRect(xOffset, limit - 2, width, target - offset + 4);
+			g.clipRect(xOffset, limit - 2, width, totalHeight - offset + 4);
 		}
-		super.paintChildren(parent, items, index, limit, scrollX, scrollY, xOffset, yOffset, width, height, g);
+		super.paintItems(parent, items, index, limit, scrollX, scrollY, xOffset, yOffset, width, height, g);
 		if (shift) {
 			// Restores the full clip that was narrowed above.
 			g.setClip(xOffset, yOffset, width, height);
 		}
 	}
 
-	public void paintContent(Paint parent, int x, int y, int width, int height, Graphics g) {
-		int baseOffset = offset;
-		super.paintContent(parent, x, y + baseOffset, width, height - baseOffset, g);
-	}
-
-	public void paintContent(ContentPanel parent, int x, int y, int width, int height, Graphics g) {
+	public void paintContent(FocusTarget parent, int x, int y, int width, int height, Graphics g) {
 		int baseOffset = offset;
 		super.paintContent(parent, x, y + baseOffset, width, height - baseOffset, g);
 	}

@@ -22,7 +22,7 @@ public class SpinnerItem extends ItemRenderer {
 	private int imageSize;
 	private boolean indeterminate;
 	private int progressBase;
-	private transient ProgressItem progressSource;
+	private transient Gauge progressSource;
 	private long lastTick;
 	private long interval;
 	private boolean tickPending;
@@ -41,8 +41,8 @@ public class SpinnerItem extends ItemRenderer {
 		tickPending = false;
 	}
 
-	protected void onLayout(FocusTarget source, int maxHeight, int height, int width) {
-		progressSource = (ProgressItem) source;
+	protected void layout(FocusTarget source, int maxHeight, int height, int width) {
+		progressSource = (Gauge) source;
 		// Max -1 with value 2 marks a progress item with no known end, which spins over time.
 		indeterminate = ((progressSource.getMaxValue() == -1) && (progressSource.getValue() == 2));
 		if (! indeterminate) {
@@ -110,7 +110,7 @@ public class SpinnerItem extends ItemRenderer {
 		}
 	}
 	
-	protected void paintItem(FocusTarget source, int width, int height, int 
+	protected void paintContent(FocusTarget source, int width, int height, int 
         maxHeight, int maxWidth, Graphics g) {
 		Image img = null;
 		// The tick set in updateContent is consumed here, so the offset advances only once per
@@ -190,7 +190,7 @@ public class SpinnerItem extends ItemRenderer {
 	}
 
 	protected boolean accepts(FocusTarget source, Attributes style) {
-		return source instanceof ProgressItem;
+		return source instanceof Gauge;
 	}
 	
 }

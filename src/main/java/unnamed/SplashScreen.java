@@ -18,13 +18,13 @@ public class SplashScreen extends ScreenBase implements Runnable {
 	/**
 	 * Fills the screen white and centres two logos, then restores the caller's clip.
 	 */
-	protected void paintContent(Graphics g) {
+	protected void paint(Graphics g) {
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();
 		int clipWidth = g.getClipWidth();
 		int clipHeight = g.getClipHeight();
-		int width = screenWidth();
-		int height = screenHeight();
+		int width = getWidth();
+		int height = getHeight();
 		g.clipRect(0, 0, width, height);
 		g.setColor(0xFFFFFF);
 		g.fillRect(0, 0, width, height);

@@ -31,16 +31,16 @@ public final class StyleRegistry {
     public static final Component yellowPaint = new SolidPaint(new Color(16776960, false));
     public static final Component grayGradient = new GradientLine(14737632, 0, 0, 0, 100, true);
     public static final Component yellowGradient = new GradientLine(16776960, 16763904, 0, 0, 100, true);
-    public static final Border lightBorder = new Border3(14424346, 2);
-    public static final Border yellowBorder = new Stroke(16763955, 1);
-    public static final Border blackBorder = new Border3(0, 2);
+    public static final InsetRegion lightBorder = new Border3(14424346, 2);
+    public static final InsetRegion yellowBorder = new Stroke(16763955, 1);
+    public static final InsetRegion blackBorder = new Border3(0, 2);
 
     /**
      * Kept as named nulls so style definitions can pass "no background" and "no border"
      * explicitly.
      */
     public static final Component nullPaint = null;
-    public static final Border nullBorder = null;
+    public static final InsetRegion nullBorder = null;
 
     public static Attributes defaultStyle;
     public static Attributes busyIndicatorStyle;
@@ -258,6 +258,17 @@ public final class StyleRegistry {
     public static Attributes checkBoxStyle;
     public static Attributes radioBoxStyle;
     public static Attributes popupStyle;
+    // Styles of the app's own screens and dialogs, built in registerFormStyles.
+    public static Attributes textStyle;
+    public static Attributes detailLineStyle;
+    public static Attributes bioTextStyle;
+    public static Attributes messageStyle;
+    public static Attributes spacerStyle;
+    public static Attributes messageStyleFarsi;
+    public static Attributes messageStyleLatin;
+    public static Attributes iconStyleRtl;
+    public static Attributes iconStyleLtr;
+    public static Attributes labelDefaultStyle;
 
     /**
      * This initializer runs before the static block below because it appears earlier in the file.
@@ -267,7 +278,16 @@ public final class StyleRegistry {
     public static final Hashtable styles = new Hashtable(216);
 
     public static Attributes focusedStyle;
-    public static Page currentScreen;
+    public static Display2 currentScreen;
+    /**
+     * The page the update loop works on; Display2 sets it when a page is shown.
+     */
+    public static Page currentDisplay;
+    /**
+     * The alerts' default command (AlertScreen.DEFAULT_COMMAND). It is made here, when this class
+     * loads, so it exists before CommandRegistry.initCommands has run.
+     */
+    public static MenuCommand softKeyFont = new MenuCommand(LocalizedMessages.get("command.back"), 2, 1);
     public static Display2 display;
     public static MIDlet midlet;
     public static TaskRunner taskRunner;
@@ -289,6 +309,23 @@ public final class StyleRegistry {
         largeTextSettings = new TextSettings(Fonts.get(15), 4, 2);
         smallTextSettings = new TextSettings(Fonts.get(8), 3, 2);
     }
+
+    /*
+     * Second names that callers use for styles built in the static block above. These initializers
+     * run after that block because they come later in the file, so each copies the built object.
+     */
+    public static Attributes sepahLabelStyle = customLabelStyle;
+    public static Attributes menuItemLargeStyle = customMenuItemLargeStyle;
+    public static Attributes menuItemSmallStyle = customMenuItemSmallStyle;
+    public static Attributes mainMenuStyle = mainMenuScreenStyle;
+    /** The main menu's item style, the "menuitem" style as it is when this class loads. */
+    public static Attributes ITEM_STYLE = menuItemStyle;
+    public static Attributes screenStyle = listStyle;
+    // the on-screen keypad
+    public static Attributes panelStyle = keyboardViewStyle;
+    public static Attributes okButtonStyle = keyboardViewSubmitStyle;
+    public static Attributes inputFieldStyle = keyboardViewDisplayStyle;
+    public static Attributes groupStyle = keyboardViewHeaderStyle;
 
     /**
      * Static-only holder; never instantiated.
@@ -717,7 +754,7 @@ public final class StyleRegistry {
         keyboardLeftCommandStyle = new Attributes("keyboardleftcommand", 0, new SolidPaint(new Color(14737632, false)),
                 null, null, null);
         menuScreenFocusedStyle = new Attributes("menuscreenfocused", 3,
-                new ImageBackground(14737632, "/m-selected-icon-bg.png", 3, 0, 0), null,
+                new ImageView(14737632, "/m-selected-icon-bg.png", 3, 0, 0), null,
                 new short[]{-5, -4, 272, 7, 37},
                 new Object[]{new Dimension(8, true), new Dimension(8, true), Attributes.TRUE_VALUE, new Integer(4),
                 Attributes.TRUE_VALUE});
@@ -1240,6 +1277,37 @@ public final class StyleRegistry {
                 new Object[]{popupItemFocusedStyle, new Dimension(1, false), "tehranb_18", new Color(0, false),
                 new Dimension(2, true), new Dimension(5, true), new Dimension(5, true), new Dimension(2, true),
                 new TextLayoutRenderer(), new Integer(-8), new Integer(1)});
+        // Body text of the detail and input screens; Persian, so right-aligned.
+        textStyle = new Attributes("text", 2050, null, null, new short[]{38, -17, 88},
+                new Object[]{"tehranb_18", new Color(0, false), new TextLayoutRenderer()});
+        // One line of a detail list, underlined to separate it from the next.
+        detailLineStyle = new Attributes("detailline", 2050, null, new Stroke(13421772, 1),
+                new short[]{38, -17, -7, -9, 88},
+                new Object[]{"tehranb_18", new Color(0, false), new Dimension(2, true), new Dimension(2, true),
+                new TextLayoutRenderer()});
+        // The description under a picture.
+        bioTextStyle = new Attributes("biotext", 2050, null, null, new short[]{38, -17, -7, 88},
+                new Object[]{"tehranb_18", new Color(0, false), new Dimension(4, true), new TextLayoutRenderer()});
+        // The wait dialog's text under the busy indicator, and the blank lines above it.
+        messageStyle = new Attributes("message", 2051, null, null, new short[]{38, -17, 88},
+                new Object[]{"tehranb_18", new Color(0, false), new TextLayoutRenderer()});
+        spacerStyle = new Attributes("spacer", 2051, null, null, new short[]{38, 88},
+                new Object[]{"tehranb_18", new TextLayoutRenderer()});
+        // Alert message text, by language.
+        messageStyleFarsi = new Attributes("messagefarsi", 2050, null, null, new short[]{38, -17, -7, 88},
+                new Object[]{"tehranb_18", new Color(0, false), new Dimension(4, true), new TextLayoutRenderer()});
+        messageStyleLatin = new Attributes("messagelatin", 2049, null, null, new short[]{38, -17, -7, 88},
+                new Object[]{"arialb_14", new Color(0, false), new Dimension(4, true), new TextLayoutRenderer()});
+        // Alert icons, on the right or the left side.
+        iconStyleRtl = new Attributes("iconrtl", 2050, null, null, new short[]{-7, -9},
+                new Object[]{new Dimension(4, true), new Dimension(4, true)});
+        iconStyleLtr = new Attributes("iconltr", 2049, null, null, new short[]{-7, -9},
+                new Object[]{new Dimension(4, true), new Dimension(4, true)});
+        // Label style that the MIDlet puts under "label" and "sepahlabel" once the Persian texts
+        // are loaded: the label style, right-aligned.
+        labelDefaultStyle = new Attributes("labeldefault", 2050, null, null, new short[]{261, -7, -8, -4, 38, -17, 88},
+                new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
+                new Dimension(3, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         // Registration happens only here. A style assigned to a field but not put into the table
         // can still be used through the field. It cannot be found by getStyle or resolveStyle, and
         // device overrides will not reach it.
@@ -1459,6 +1527,16 @@ public final class StyleRegistry {
         styles.put("checkbox", checkBoxStyle);
         styles.put("radiobox", radioBoxStyle);
         styles.put("popup", popupStyle);
+        styles.put("text", textStyle);
+        styles.put("detailline", detailLineStyle);
+        styles.put("biotext", bioTextStyle);
+        styles.put("message", messageStyle);
+        styles.put("spacer", spacerStyle);
+        styles.put("messagefarsi", messageStyleFarsi);
+        styles.put("messagelatin", messageStyleLatin);
+        styles.put("iconrtl", iconStyleRtl);
+        styles.put("iconltr", iconStyleLtr);
+        styles.put("labeldefault", labelDefaultStyle);
 
         // These entries repeat keys already put above with the same instances. Hashtable.put
         // replaces the value for an existing key, so the table's contents do not change.
@@ -1577,17 +1655,17 @@ public final class StyleRegistry {
                 new Attributes("menuscreenlandscape", 2051, null, null, new short[]{38, -7, -8, 5, 88},
                         new Object[]{"tehranb_24", new Dimension(7, true), new Dimension(7, true), "equal",
                         new TextLayoutRenderer()}),
-                new Attributes("maincommand", 0, new ImageBackground(16777215, "/l-icon-bg.png", 3, 0, 0), null,
+                new Attributes("maincommand", 0, new ImageView(16777215, "/l-icon-bg.png", 3, 0, 0), null,
                         new short[]{38, 88}, new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("menuscreenfocused", 0,
-                        new ImageBackground(16777215, "/l-selected-icon-bg.png", 3, 0, 0), null,
+                        new ImageView(16777215, "/l-selected-icon-bg.png", 3, 0, 0), null,
                         new short[]{38, 88}, new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("menuscreenlist", 0, null, null, new short[]{38, 88},
                         new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("maincommandlist", 0, null, null, new short[]{38, 88},
                         new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("menuscreenlistfocused", 2050,
-                        new ImageBackground(16777215, "/l-icon-bg.png", 3, 0, 0), null,
+                        new ImageView(16777215, "/l-icon-bg.png", 3, 0, 0), null,
                         new short[]{117, 2, 5, 4, 37, 38, -17, 88},
                         new Object[]{mainMenuBarStyle, mainTitleStyle, "equal", new Integer(1), Attributes.FALSE_VALUE,
                         "tehranb_24", new Color(16777215, false), new TextLayoutRenderer()}),
@@ -1873,12 +1951,12 @@ public final class StyleRegistry {
                         new Object[]{"arialb_14", new TextLayoutRenderer(), new Integer(10), new Integer(0)}),
                 new Attributes("menuscreen", 2051, null, null, new short[]{37, 5, 4, 1},
                         new Object[]{Attributes.TRUE_VALUE, "equal", new Integer(3), menuScreenFocusedStyle}),
-                new Attributes("maincommand", 3, new ImageBackground(14737632, "/m-icon-bg.png", 3, 0, 0), null,
+                new Attributes("maincommand", 3, new ImageView(14737632, "/m-icon-bg.png", 3, 0, 0), null,
                         new short[]{-5, -4, 272, 7, 37},
                         new Object[]{new Dimension(8, true), new Dimension(8, true), Attributes.TRUE_VALUE,
                         new Integer(4), Attributes.TRUE_VALUE}),
                 new Attributes("menuscreenfocused", 2051,
-                        new ImageBackground(14737632, "/m-selected-icon-bg.png", 3, 0, 0), null,
+                        new ImageView(14737632, "/m-selected-icon-bg.png", 3, 0, 0), null,
                         new short[]{-5, -4, 5, 4, 272, 7, 37},
                         new Object[]{new Dimension(8, true), new Dimension(8, true), "equal", new Integer(3),
                         Attributes.TRUE_VALUE, new Integer(4), Attributes.TRUE_VALUE}),
@@ -1887,7 +1965,7 @@ public final class StyleRegistry {
                         Attributes.FALSE_VALUE, menuScreenListFocusedStyle, new TextLayoutRenderer()}),
                 new Attributes("maincommandlist", 0, null, null, new short[]{38, -17, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
-                new Attributes("menuscreenlistfocused", 2050, new ImageBackground(16777215, "/m-icon-bg.png", 3, 0, 0),
+                new Attributes("menuscreenlistfocused", 2050, new ImageView(16777215, "/m-icon-bg.png", 3, 0, 0),
                         new Border2(-922760192, 2, 10, 10), new short[]{117, 2, 5, 4, 37, 38, -17, 88},
                         new Object[]{mainMenuBarStyle, mainTitleStyle, "equal", new Integer(1), Attributes.FALSE_VALUE,
                         "arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
@@ -2377,7 +2455,7 @@ public final class StyleRegistry {
      * The next alternative is then tried.
      */
     private static boolean matchesMediaQuery(final String q) {
-        final String[] qs = CssSplitter.split(q, ',');
+        final String[] qs = TextWrapper.split(q, ',');
         // One buffer is reused for every alternative. evaluateMediaCondition clears it at the
         // start of each call.
         final StringBuffer token = new StringBuffer();
@@ -2403,8 +2481,8 @@ public final class StyleRegistry {
      */
     private static boolean evaluateMediaCondition(final String q, final StringBuffer token) {
         token.delete(0, token.length());
-        final int width = Display2.getScreenWidth();
-        final int height = Display2.getScreenHeight();
+        final int width = Display2.getDisplayWidth();
+        final int height = Display2.getDisplayHeight();
         boolean not = false;
         // While mode is 1 the first word is still expected. It can be "only", which is skipped,
         // "not", which inverts the final result, or a media type. Any word after that is a
@@ -2481,7 +2559,7 @@ public final class StyleRegistry {
                                 // a feature without a value
                                 if (!hasValue) {
                                     if ("color".equals(feature)) {
-                                        result = Display2.getInstance().getColorCount() > 2;
+                                        result = Display2.getDisplay().getColorCount() > 2;
                                     } else {
                                         result = false;
                                     }
@@ -2543,7 +2621,7 @@ public final class StyleRegistry {
                                         }
                                     }
                                 } else if ("color".equals(feature)) {
-                                    final int deviceValue = Display2.getInstance().getColorCount();
+                                    final int deviceValue = Display2.getDisplay().getColorCount();
                                     // The value is the number of colour bits. "color: 16" is
                                     // compared against 1<<16, which is 65536 colours.
                                     final int value = 1 << Integer.parseInt(keyword);

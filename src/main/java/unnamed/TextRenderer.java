@@ -32,7 +32,7 @@ public abstract class TextRenderer {
         return false;
     }
 
-    public void paintBackground(FocusTarget target, long time, PaintEvent event) {
+    public void paintBackground(FocusTarget target, long time, Animator event) {
         // Base renderers are never scrollable, so only subclasses that return true fill the
         // background.
         if (this.isScrollable()) {

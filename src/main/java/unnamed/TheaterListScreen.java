@@ -10,11 +10,11 @@ import java.io.IOException;
  */
 public class TheaterListScreen extends BaseScreen {
 
-	private View previousScreen = null;
+	private Displayable2 previousScreen = null;
 	private DataRecord[] theaters;
 	private RecordService theaterStore;
 
-	public TheaterListScreen(View previousScreen, String title) {
+	public TheaterListScreen(Displayable2 previousScreen, String title) {
 		super(title, 3);
 		this.previousScreen = previousScreen;
 		// The list is built once here and rebuilt by processResponse after a successful list
@@ -28,22 +28,23 @@ public class TheaterListScreen extends BaseScreen {
 		buffer.append("\n");
 		buffer.append(AppState.lastUpdateText(7));
 		setHeader(buffer.toString());
-		refresh();
+		deleteAll();
 		// Only the first build reads local storage; later rebuilds keep the array parsed from the
 		// server response.
 		if (theaters == null) {
 			theaters = RecordStorage.loadRecords();
 		}
 		for (int i = 0; i < theaters.length; i++) {
-			addItem(theaters[i].getTitle(), null, StyleSheet.listItemStyle);
+			addItem(theaters[i].getTitle(), null, StyleRegistry.listItemStyle);
 		}
 		setDefaultCommand(CommandRegistry.moreInfoCommand);
 		addCommand(CommandRegistry.updateTheatersListCommand);
 		addCommand(CommandRegistry.backCommand);
-		setCommandListener(this);
+		addCommand(CommandRegistry.showLogCommand);
+		setListener(this);
 	}
 
-	public void execute(MenuCommand cmd, View disp) {
+	public void execute(MenuCommand cmd, Displayable2 disp) {
 		if (cmd == CommandRegistry.moreInfoCommand) {
 			// Indexes theaters with the list selection, so the items must stay in the same order
 			// as the array.
@@ -55,7 +56,7 @@ public class TheaterListScreen extends BaseScreen {
 		} else if (cmd == CommandRegistry.showLogCommand) {
 			HonarNamaMIDlet.showLog(this);
 		} else {
-			showScreen((View) this);
+			showScreen((Displayable2) this);
 		}
 	}
 

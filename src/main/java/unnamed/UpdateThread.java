@@ -6,7 +6,7 @@ package unnamed;
  */
 public class UpdateThread extends Thread {
     protected static boolean cleanupPending;
-    private static TaskList handlers;
+    private static ObjectList handlers;
     long lastLag = -1;
 
     public void run() {
@@ -22,7 +22,7 @@ public class UpdateThread extends Thread {
         Object upTime = null;
         Object timeout = null;
 
-        UpdateContext uc = new UpdateContext();
+        Animator uc = new Animator();
 
         while (true) {
             try {
@@ -107,7 +107,7 @@ public class UpdateThread extends Thread {
      */
     public static void addTask(UpdateTask up) {
         if (handlers == null)
-            handlers = new TaskList();
+            handlers = new ObjectList();
         if (!handlers.contains(up))
             handlers.add(up);
     }

@@ -6,7 +6,7 @@ import java.util.Timer;
  * Busy dialog with a spinning gauge and a changing message; mode 0 uses the wait texts and any
  * other mode uses the please-wait texts.
  */
-public class WaitDialog extends Form2 {
+public class WaitDialog extends AppForm {
 
 	private String padding = "\n  \n ";
 	private String lineBreak = "\n ";
@@ -29,13 +29,13 @@ public class WaitDialog extends Form2 {
 		messageField = new TextItem("", messages[0]);
 		Gauge gauge = new Gauge(null, false, -1, 2,
 				StyleRegistry.busyIndicatorStyle);
-		appendText(padding, StyleRegistry.spacerStyle);
+		addText(padding, StyleRegistry.spacerStyle);
 		appendItem(gauge);
 		appendStyledItem(messageField, StyleRegistry.messageStyle);
 		// Only this constructor adds cancel; the timed variant relies on WaitRunnable to end the
 		// dialog.
 		addCommand(CommandRegistry.cancelCommand);
-		setActionListener(commandListener);
+		setListener(commandListener);
 	}
 
 	public WaitDialog(byte mode, ActionListener commandListener, int timeout) {
@@ -45,17 +45,17 @@ public class WaitDialog extends Form2 {
 		messageField = new TextItem("", messages[0]);
 		Gauge gauge = new Gauge(null, false, -1, 2,
 				StyleRegistry.busyIndicatorStyle);
-		appendText(padding, StyleRegistry.spacerStyle);
+		addText(padding, StyleRegistry.spacerStyle);
 		appendItem(gauge);
 		appendStyledItem(messageField, StyleRegistry.messageStyle);
-		setActionListener(commandListener);
+		setListener(commandListener);
 		// The worker thread gets this dialog before the constructor returns, so it must not touch
 		// fields that are set later.
 		Thread thread = new Thread(new WaitRunnable(this, timeout));
 		thread.start();
 	}
 
-	public void handleAction(MenuCommand command, Displayable2 displayable) {
+	public void execute(MenuCommand command, Displayable2 displayable) {
 	}
 
 	public String getActionLabel(MenuCommand command) {
@@ -76,7 +76,7 @@ public class WaitDialog extends Form2 {
 			timer = new Timer();
 			int delay = 1000;
 			int period = 1000;
-			timer.schedule(new UpdateTask(this), delay, period);
+			timer.schedule(new CountdownTask(this), delay, period);
 		}
 	}
 

@@ -64,6 +64,13 @@ public class HonarNamaMIDlet extends MIDlet {
         return screen_mode;
     }
 
+    /**
+     * Counts one tick of MidletTickTask and returns the count before it.
+     */
+    public static int _access$008(HonarNamaMIDlet midlet) {
+        return midlet.timeCounter++;
+    }
+
     public static HonarNamaMIDlet getInstance(){
         return honarNamaMIDlet;
     }
