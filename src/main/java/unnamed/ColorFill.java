@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * Fills the box with an ARGB colour, blended over what is already drawn. An alpha of 0 or 255
@@ -9,8 +10,14 @@ import javax.microedition.lcdui.Graphics;
 public class ColorFill extends Component {
 
     private int argb;
-    /** One row of the fill colour, rebuilt only when a wider box is painted. */
-    private int[] row;
+    /**
+     * The fill as an image with alpha, kept for the last box size. It is drawn with drawImage
+     * rather than drawRGB: drawImage blends on every MIDP implementation, while MicroEmulator's
+     * drawRGB overwrites the pixels with the opaque colour.
+     */
+    private Image fill;
+    private int fillWidth;
+    private int fillHeight;
 
     public ColorFill(int argb) {
         this.argb = argb;
@@ -26,16 +33,15 @@ public class ColorFill extends Component {
             g.fillRect(x, y, width, height);
             return;
         }
-        int[] data = row;
-        if (data == null || data.length < width) {
-            data = new int[width];
-            for (int i = 0; i < width; i++) {
+        if (fill == null || fillWidth != width || fillHeight != height) {
+            int[] data = new int[width * height];
+            for (int i = 0; i < data.length; i++) {
                 data[i] = argb;
             }
-            row = data;
+            fill = Image.createRGBImage(data, width, height, true);
+            fillWidth = width;
+            fillHeight = height;
         }
-        for (int j = 0; j < height; j++) {
-            g.drawRGB(data, 0, width, x, y + j, width, 1, true);
-        }
+        g.drawImage(fill, x, y, Graphics.TOP | Graphics.LEFT);
     }
 }

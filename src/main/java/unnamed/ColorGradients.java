@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * Colour helpers for gradients and translucent lines. Colours are ARGB ints; an alpha of 0 is read
@@ -47,7 +48,8 @@ public final class ColorGradients {
 
     /**
      * Draws a one-pixel line from (x1, y1) to (x2, y2), both ends included. A colour with an alpha
-     * between 1 and 254 is blended over what is already drawn.
+     * between 1 and 254 is blended over what is already drawn: the line is drawn as a small image
+     * with alpha, because MicroEmulator's drawRGB does not blend.
      */
     public static void drawLine(int color, int x1, int y1, int x2, int y2, Graphics g) {
         int alpha = color >>> 24;
@@ -56,19 +58,20 @@ public final class ColorGradients {
             g.drawLine(x1, y1, x2, y2);
             return;
         }
+        int anchor = Graphics.TOP | Graphics.LEFT;
         if (y1 == y2) {
             int n = Math.abs(x2 - x1) + 1;
-            g.drawRGB(filled(color, n), 0, n, Math.min(x1, x2), y1, n, 1, true);
+            g.drawImage(Image.createRGBImage(filled(color, n), n, 1, true), Math.min(x1, x2), y1, anchor);
         } else if (x1 == x2) {
             int n = Math.abs(y2 - y1) + 1;
-            g.drawRGB(filled(color, n), 0, 1, x1, Math.min(y1, y2), 1, n, true);
+            g.drawImage(Image.createRGBImage(filled(color, n), 1, n, true), x1, Math.min(y1, y2), anchor);
         } else {
             int dx = x2 - x1;
             int dy = y2 - y1;
             int steps = Math.max(Math.abs(dx), Math.abs(dy));
-            int[] pixel = new int[]{color};
+            Image pixel = Image.createRGBImage(new int[]{color}, 1, 1, true);
             for (int i = 0; i <= steps; i++) {
-                g.drawRGB(pixel, 0, 1, x1 + dx * i / steps, y1 + dy * i / steps, 1, 1, true);
+                g.drawImage(pixel, x1 + dx * i / steps, y1 + dy * i / steps, anchor);
             }
         }
     }

@@ -60,6 +60,7 @@ public class Display2 extends Canvas implements CommandListener {
         return instance.getHeight();
     }
 
+
     static void setCounter(Display2 display, int counter) {
         display.counter = counter;
     }

@@ -141,8 +141,37 @@ public class Panel extends Page {
         this.layoutChildren(0, 0, this.screenWidth, this.screenHeight, this.centerSlot);
         int w = this.contentWidth - this.getSplitOffset();
         this.centerSlot.measureHeight(w, w, this.contentHeight);
+        this.scrollToFocus();
         this.centerSlot.x = this.contentX;
         this.centerSlot.y = this.contentY + this.getScrollOffset();
+        this.centerSlot.setViewport(this.contentY - this.centerSlot.y, this.contentY + this.contentHeight - this.centerSlot.y);
+    }
+
+    /**
+     * Scrolls the centre slot so that its focused item is in view, and no further than its end.
+     */
+    private void scrollToFocus() {
+        Slot slot = this.centerSlot;
+        int offset = slot.getScrollOffset();
+        int top = 0;
+        FocusTarget item = slot;
+        while (item instanceof ItemContainer && ((ItemContainer) item).focusedItem != null) {
+            item = ((ItemContainer) item).focusedItem;
+            top += item.y;
+        }
+        if (item != slot) {
+            if (top + item.height + offset > this.contentHeight) {
+                offset = this.contentHeight - top - item.height;
+            }
+            if (top + offset < 0) {
+                offset = -top;
+            }
+        }
+        offset = Math.max(offset, Math.min(0, this.contentHeight - slot.height));
+        offset = Math.min(offset, 0);
+        if (offset != slot.getScrollOffset()) {
+            slot.scroll(offset);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * Shadow drawn as width lines per side, fading from colorNear (next to the content) to colorFar
@@ -14,6 +15,13 @@ public class Shadow extends InsetRegion {
     private int[] colors;
     private int width;
     private int offset;
+    /**
+     * The shadow of the last box size as an image with alpha (transparent inside). drawImage
+     * blends on every MIDP implementation; MicroEmulator's drawRGB does not.
+     */
+    private Image shadow;
+    private int shadowWidth;
+    private int shadowHeight;
 
     public Shadow(int colorNear, int colorFar, int width, int offset, int orientation) {
         this.width = width;
@@ -29,33 +37,50 @@ public class Shadow extends InsetRegion {
     }
 
     public void paint(int x, int y, int w, int h, Graphics g) {
-        int xEnd = x + w - 1;
-        int yEnd = y + h - 1;
-        // Vertical bands take the full height; horizontal bands stop at the vertical ones, so no
-        // pixel is blended twice.
-        int hStart = x + left + offset;
-        int hEnd = xEnd - right;
-        int vStart = y + offset;
+        if (w <= 0 || h <= 0 || width <= 0) {
+            return;
+        }
+        if (shadow == null || shadowWidth != w || shadowHeight != h) {
+            shadow = Image.createRGBImage(build(w, h), w, h, true);
+            shadowWidth = w;
+            shadowHeight = h;
+        }
+        g.drawImage(shadow, x, y, Graphics.TOP | Graphics.LEFT);
+    }
+
+    /**
+     * Vertical bands take the full height; horizontal bands stop at the vertical ones, so no pixel
+     * belongs to two lines.
+     */
+    private int[] build(int w, int h) {
+        int[] data = new int[w * h];
+        int hStart = left + offset;
+        int hEnd = w - 1 - right;
         for (int i = 0; i < width; i++) {
             int color = colors[i];
-            if (left > 0 && vStart <= yEnd) {
-                int cx = x + left - 1 - i;
-                ColorGradients.drawLine(color, cx, vStart, cx, yEnd, g);
+            for (int row = offset; row < h; row++) {
+                if (left > 0) {
+                    set(data, w, h, left - 1 - i, row, color);
+                }
+                if (right > 0) {
+                    set(data, w, h, w - right + i, row, color);
+                }
             }
-            if (right > 0 && vStart <= yEnd) {
-                int cx = xEnd - right + 1 + i;
-                ColorGradients.drawLine(color, cx, vStart, cx, yEnd, g);
-            }
-            if (hStart <= hEnd) {
+            for (int col = hStart; col <= hEnd; col++) {
                 if (top > 0) {
-                    int cy = y + top - 1 - i;
-                    ColorGradients.drawLine(color, hStart, cy, hEnd, cy, g);
+                    set(data, w, h, col, top - 1 - i, color);
                 }
                 if (bottom > 0) {
-                    int cy = yEnd - bottom + 1 + i;
-                    ColorGradients.drawLine(color, hStart, cy, hEnd, cy, g);
+                    set(data, w, h, col, h - bottom + i, color);
                 }
             }
+        }
+        return data;
+    }
+
+    private static void set(int[] data, int w, int h, int col, int row, int color) {
+        if (col >= 0 && col < w && row >= 0 && row < h) {
+            data[row * w + col] = color;
         }
     }
 }

@@ -22,6 +22,9 @@ public class Slot extends ItemContainer {
     public boolean visible;
     private int scrollOffset;
     private FocusTarget pressedItem;
+    /** The rows of the slot in view, relative to it; the pointer reaches no other. */
+    private int viewTop = Integer.MIN_VALUE;
+    private int viewBottom = Integer.MAX_VALUE;
 
     public Slot(boolean focusable, Attributes style) {
         super(null, focusable, style, -1);
@@ -76,20 +79,29 @@ public class Slot extends ItemContainer {
 
     /**
      * Shows the slot as focused. A slot with a focusable item shows it through that item; one with
-     * none takes the given style while it holds the focus. The direction is where the focus came
-     * from.
+     * none, through the item whose command the fire key fires, or else by taking the given style.
+     * The direction is where the focus came from.
      */
     public void setStateStyle(Attributes style, int direction) {
-        if (style != null && !this.canFocus()) {
-            this.setStyle(style, false);
-            this.focused = true;
-        } else {
+        if (this.canFocus()) {
             this.focus(true);
+            return;
+        }
+        this.focused = true;
+        FocusTarget item = commandItem(this);
+        if (item != null) {
+            item.focus(true);
+        } else if (style != null) {
+            this.setStyle(style, false);
         }
     }
 
     public void resetAttributes(Attributes style) {
         this.focus(false);
+        FocusTarget item = commandItem(this);
+        if (item != null && item.focused) {
+            item.focus(false);
+        }
         if (style != null && this.style != style) {
             this.setStyle(style, false);
         }
@@ -161,7 +173,20 @@ public class Slot extends ItemContainer {
     }
 
     public boolean containsPoint(int x, int y) {
-        return !this.hidden && this.contains(x, y);
+        return !this.hidden && this.contains(x, y) && this.inView(y);
+    }
+
+    /**
+     * Limits the pointer to the rows from top to bottom (relative to the slot), the part a
+     * scrolled slot shows.
+     */
+    void setViewport(int top, int bottom) {
+        this.viewTop = top;
+        this.viewBottom = bottom;
+    }
+
+    private boolean inView(int y) {
+        return y >= this.viewTop && y < this.viewBottom;
     }
 
     public boolean hitTestBounds(int px, int py) {
@@ -195,7 +220,8 @@ public class Slot extends ItemContainer {
      * An item holding a command, pressed and released at the same place, fires its command.
      */
     public boolean press(int x, int y) {
-        if (this.hidden) {
+        if (this.hidden || !this.inView(y)) {
+            this.pressedItem = null;
             return false;
         }
         this.pressedItem = this.commandItemAt(this, x, y);
@@ -203,13 +229,13 @@ public class Slot extends ItemContainer {
     }
 
     public boolean drag(int x, int y) {
-        return !this.hidden && this.pointerDragged(x, y);
+        return !this.hidden && this.inView(y) && this.pointerDragged(x, y);
     }
 
     public boolean release(int x, int y) {
         FocusTarget pressed = this.pressedItem;
         this.pressedItem = null;
-        if (this.hidden) {
+        if (this.hidden || !this.inView(y)) {
             return false;
         }
         if (this.pointerReleased(x, y)) {

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import javax.microedition.lcdui.Font;
@@ -43,11 +44,12 @@ public class TextLayoutTest {
     }
 
     @After
-    public void restore() {
-        // setDevice does not take null: with no device before, the stand-in stays
-        if (previous != null) {
-            DeviceFactory.setDevice(previous);
-        }
+    public void restore() throws Exception {
+        // setDevice does not take null, and other tests start the emulator only when no device is
+        // set, so the field is put back directly.
+        Field device = DeviceFactory.class.getDeclaredField("device");
+        device.setAccessible(true);
+        device.set(null, previous);
     }
 
     private static String[] split(String text, int width, int maxLines) {
