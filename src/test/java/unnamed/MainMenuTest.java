@@ -92,4 +92,71 @@ public class MainMenuTest {
         MIDletBridge.getMIDletAccess().startApp();
         assertSame(menu, phone.screen());
     }
+
+    private Object iconOf(Object alert) throws Throwable {
+        Object content = Phone.get(alert, "content");
+        for (Object item : (Object[]) Phone.call(content, content.getClass(), "getItemArray")) {
+            if (item.getClass().getSimpleName().equals("ImageTextItem")) {
+                return Phone.get(item, "icon");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void guideAndAboutPagesReturnToTheMenu() throws Throwable {
+        phone = Phone.start();
+        Object menu = phone.screen();
+        phone.select(4);
+        Object guide = phone.waitFor("DetailScreen");
+        assertEquals(text(phone, "header.userGuide"), Phone.call(guide, guide.getClass(), "getTitle"));
+        assertTrue(phone.texts().contains((String) text(phone, "body.guide")));
+        phone.command("backCommand");
+        assertSame(menu, phone.waitFor("MainMenuScreen"));
+        phone.select(1);
+        Object about = phone.waitFor("DetailScreen");
+        assertTrue(phone.texts().contains((String) text(phone, "body.aboutUs")));
+        assertNotNull(iconOf(about));
+        phone.command("backCommand");
+        assertSame(menu, phone.waitFor("MainMenuScreen"));
+    }
+
+    @Test
+    public void exitAsksFirstAndYesEndsTheMidlet() throws Throwable {
+        phone = Phone.start();
+        Object menu = phone.screen();
+        phone.command("exitCommand");
+        Object confirm = phone.waitFor("AlertScreen");
+        assertNotNull(iconOf(confirm));
+        assertTrue(phone.texts().contains((String) text(phone, "body.confirm.exit")));
+        phone.command("noCommand");
+        assertSame(menu, phone.waitFor("MainMenuScreen"));
+        Phone.call(null, phone.type("ErrorReporter"), "report");
+        Class<?> reporter = phone.type("ErrorReporter");
+        phone.command("exitCommand");
+        phone.waitFor("AlertScreen");
+        Object midlet = MIDletBridge.getMIDletAccess().midlet;
+        phone.command("yesCommand");
+        Thread.sleep(500);
+        assertNotSame(midlet, MIDletBridge.getMIDletAccess().midlet);
+        assertEquals(0, java.lang.invoke.MethodHandles.privateLookupIn(reporter, java.lang.invoke.MethodHandles.lookup())
+                .findStaticVarHandle(reporter, "failures", int.class).get());
+    }
+
+    @Test
+    public void dialogsShowTheirIconAndMessageAndReturnToTheirContinuation() throws Throwable {
+        phone = Phone.start();
+        Object menu = phone.screen();
+        Class<?> midlet = phone.type("MainMenuScreen").getClassLoader().loadClass("com.braveTia.honarNama.HonarNamaMIDlet");
+        for (String dialog : new String[] {"showSuccess", "showError", "showAlert"}) {
+            Object continuation = Phone.call(Phone.call(null, midlet, "getInstance"), midlet, "getNewMainMenu");
+            Phone.call(null, midlet, dialog, null, dialog + " message", continuation);
+            Object alert = phone.waitFor("AlertScreen");
+            assertNotNull(iconOf(alert));
+            assertTrue(phone.texts().contains(dialog + " message"));
+            phone.command("backCommand");
+            assertSame(continuation, phone.waitFor("MainMenuScreen"));
+        }
+        assertNotSame(menu, phone.screen());
+    }
 }

@@ -172,4 +172,29 @@ final class Phone {
         }
         throw new NoSuchMethodException(method);
     }
+
+    /** The texts of the current screen's items, one a line, in order. */
+    String texts() throws Throwable {
+        StringBuilder b = new StringBuilder();
+        collectTexts(get(screen(), "content"), b);
+        return b.toString();
+    }
+
+    private static void collectTexts(Object item, StringBuilder b) throws Throwable {
+        for (Method m : item.getClass().getMethods()) {
+            if (m.getName().equals("getText") && m.getParameterCount() == 0 && call(item, item.getClass(), "getText") != null) {
+                b.append(call(item, item.getClass(), "getText")).append('\n');
+            } else if (m.getName().equals("getItemArray")) {
+                for (Object child : (Object[]) call(item, item.getClass(), "getItemArray")) {
+                    collectTexts(child, b);
+                }
+            }
+        }
+    }
+
+    /** The value of a static field of a class of the MIDlet. */
+    Object staticField(String type, String field) throws Throwable {
+        Class<?> c = type(type);
+        return MethodHandles.privateLookupIn(c, MethodHandles.lookup()).findStaticVarHandle(c, field, c.getDeclaredField(field).getType()).get();
+    }
 }
