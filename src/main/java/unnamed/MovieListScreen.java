@@ -14,8 +14,8 @@ public class MovieListScreen extends BaseScreen {
 	public MovieListScreen(Displayable2 parent, String title) {
 		super(title, 3);
 		this.parent = parent;
-		populate();
 		setListener((ActionListener) this);
+		populate();
 	}
 
 	public void populate() {

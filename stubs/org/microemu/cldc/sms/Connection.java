@@ -30,6 +30,9 @@ public class Connection implements ClosedConnection, MessageConnection {
 	/** The emulated phone's own number. */
 	public static final String PHONE_NUMBER = "09120000000";
 
+	/** How many messages have been sent, for tests. */
+	public static int sent;
+
 	/** Open server connections by "NUMBER:PORT". */
 	private static final Map<String, Connection> LISTENERS = new HashMap<>();
 
@@ -94,6 +97,7 @@ public class Connection implements ClosedConnection, MessageConnection {
 		synchronized (LISTENERS) {
 			receiver = LISTENERS.get(to);
 		}
+		sent++;
 		System.out.println("SMS " + owner + " -> " + to + " " + copy
 				+ (receiver == null ? " (nobody listens: dropped)" : ""));
 		if (receiver != null)
