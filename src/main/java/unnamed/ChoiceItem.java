@@ -10,13 +10,11 @@ public class ChoiceItem extends TextItem {
     public boolean selected;
     public boolean pressed;
     private Image image;
-    private int choiceType;
     private CommandHandler listener;
 
     public ChoiceItem(String text, Image image, int choiceType, Attributes style) {
         super(null, text, style);
         this.image = image;
-        this.choiceType = choiceType;
         this.focusFlags = 1;
     }
 

@@ -31,7 +31,8 @@ public class Display2 extends Canvas implements CommandListener {
     }
 
     /**
-     * Creates the display once: records it in StyleRegistry and starts the update loop.
+     * Creates the display once: records it in StyleRegistry, applies the styles of its screen
+     * size and starts the update loop.
      */
     public static Display2 getDisplay(MIDlet midlet) {
         if (instance == null) {
@@ -39,6 +40,7 @@ public class Display2 extends Canvas implements CommandListener {
             StyleRegistry.currentScreen = instance;
             StyleRegistry.display = instance;
             StyleRegistry.midlet = midlet;
+            StyleRegistry.applyDeviceStyles();
             new UpdateThread().start();
         }
         return instance;

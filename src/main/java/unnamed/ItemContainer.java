@@ -98,10 +98,6 @@ public class ItemContainer extends FocusTarget {
         return false;
     }
 
-    public void setStyle(Attributes style, boolean force) {
-        super.setStyle(style, force);
-    }
-
     /**
      * Items with no style of their own take the one resolved for their place again.
      */

@@ -28,7 +28,7 @@ public class MainMenuScreen extends AppForm {
          } catch (IOException e) {
          }
 
-         this.addItem(headers[i], icon, StyleRegistry.ITEM_STYLE);
+         this.addItem(headers[i], icon, StyleRegistry.menuItemStyle);
       }
 
       this.setDefaultCommand(CommandRegistry.selectCommand);

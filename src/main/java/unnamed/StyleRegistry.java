@@ -318,8 +318,6 @@ public final class StyleRegistry {
     public static Attributes menuItemLargeStyle = customMenuItemLargeStyle;
     public static Attributes menuItemSmallStyle = customMenuItemSmallStyle;
     public static Attributes mainMenuStyle = mainMenuScreenStyle;
-    /** The main menu's item style, the "menuitem" style as it is when this class loads. */
-    public static Attributes ITEM_STYLE = menuItemStyle;
     public static Attributes screenStyle = listStyle;
     // the on-screen keypad
     public static Attributes panelStyle = keyboardViewStyle;

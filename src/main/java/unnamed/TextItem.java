@@ -68,8 +68,8 @@ public class TextItem extends FocusTarget {
         }
         TextRenderer renderer = this.getRenderer();
         int width = this.maxWidth > 0 && this.maxWidth < availWidth ? this.maxWidth : availWidth;
-        this.lines = renderer.wrapText(shown, 0, renderer.getFont(), width, availHeight);
-        this.lineHeight = renderer.getLineHeight() + (this.style != null ? this.style.getMarginTop(0) : 0);
+        this.lines = renderer.wrapText(shown, 0, renderer.getFont(), width, width);
+        this.lineHeight = renderer.getLineHeight() + (this.style != null ? this.style.getMarginLeft(width) : 0);
         this.contentWidth = renderer.maxLineWidth(this, this.lines);
         this.contentHeight = this.lines.length * this.lineHeight;
     }

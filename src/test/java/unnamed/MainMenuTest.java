@@ -40,7 +40,8 @@ public class MainMenuTest {
      */
     public static void main(String[] args) throws Throwable {
         Phone phone = Phone.start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
-        Object menuItem = style(phone, "menuItemStyle");
+        Object list = Phone.get(phone.screen(), "list");
+        Object menuItem = Phone.get(Phone.call(list, list.getClass(), "getItem", 0), "baseStyle");
         System.out.println("flags " + Phone.call(null, phone.type("AppState"), "isPremium") + " "
                 + Phone.call(null, phone.type("AppState"), "isRtl") + " "
                 + (menuItem == style(phone, "menuItemSmallStyle") ? "small" : menuItem == style(phone, "menuItemLargeStyle") ? "large" : "medium"));
@@ -73,6 +74,7 @@ public class MainMenuTest {
     @Test
     public void startsOnTheMainMenuAndKeysMoveTheFocus() throws Throwable {
         phone = Phone.start();
+        assertEquals("SplashScreen", phone.firstScreen);
         Object menu = phone.screen();
         assertEquals(text(phone, "header.main"), Phone.call(menu, menu.getClass(), "getTitle"));
         assertFalse("header.main".equals(text(phone, "header.main")));

@@ -27,6 +27,8 @@ import contentserver.ServerData;
  */
 final class Phone {
     private final ContentServer server;
+    /** The screen shown when the MIDlet had started. */
+    String firstScreen;
 
     private Phone(ContentServer server) {
         this.server = server;
@@ -46,6 +48,7 @@ final class Phone {
         Headless.main(new String[] {"--rms", "memory", "--device", device(width, height),
                 "--propertiesjad", jad, "com.braveTia.honarNama.HonarNamaMIDlet"});
         Phone phone = new Phone(server);
+        phone.firstScreen = phone.screenName();
         phone.waitFor("MainMenuScreen");
         return phone;
     }
