@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.log.Logger;
 
 import contentserver.ContentServer;
 import contentserver.ServerData;
@@ -45,6 +46,8 @@ final class Phone {
         ContentServer server = ContentServer.start(ServerData.load(new File("stubs/server-data.txt")), "5000");
         String jad = new File(Phone.class.getProtectionDomain().getCodeSource().getLocation().toURI())
                 .getParentFile() + "/HonarNama.jad";
+        // Otherwise the emulator logs, with a stack trace, every class newer than CLDC's it loads.
+        Logger.removeAllAppenders();
         Headless.main(new String[] {"--rms", "memory", "--device", device(width, height),
                 "--propertiesjad", jad, "com.braveTia.honarNama.HonarNamaMIDlet"});
         Phone phone = new Phone(server);
