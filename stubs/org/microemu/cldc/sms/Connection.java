@@ -31,7 +31,7 @@ public class Connection implements ClosedConnection, MessageConnection {
 	public static final String PHONE_NUMBER = "09120000000";
 
 	/** How many messages have been sent, for tests. */
-	public static int sent;
+	public static volatile int sent;
 
 	/** Open server connections by "NUMBER:PORT". */
 	private static final Map<String, Connection> LISTENERS = new HashMap<>();
