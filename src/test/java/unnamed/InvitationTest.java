@@ -11,8 +11,9 @@ import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
 /**
- * Issue 6's jobs 1 and 3: the invitation SMS goes to the number typed on the keypad; back
- * returns to the main menu.
+ * Propose to friends: the number field opens the on-screen keypad, keys type into it and OK
+ * commits the number; send checks it, then the invitation SMS goes to it; back returns to the
+ * main menu.
  */
 public class InvitationTest {
     private Phone phone;
@@ -32,24 +33,34 @@ public class InvitationTest {
         return Phone.call(null, phone.type("LocalizedMessages"), "get", key);
     }
 
+    private Object field(Object form) throws Throwable {
+        return Phone.get(form, "mobileField");
+    }
+
+    /** Selects the number field, types 1, 2... on the keypad's numeric page after the prefilled 09, and presses OK. */
+    private void typeDigits(int digits) throws Throwable {
+        phone.key(phone.gameKey(Canvas.FIRE));
+        phone.waitFor("PersianKeypadScreen");
+        for (int i = 0; i < digits; i++) {
+            phone.key(phone.gameKey(Canvas.FIRE));
+            phone.key(phone.gameKey(Canvas.RIGHT));
+        }
+        // up from the keys' first row reaches the row holding the typed text and OK
+        for (int i = 0; i < 4; i++) {
+            phone.key(phone.gameKey(Canvas.UP));
+        }
+        phone.key(phone.gameKey(Canvas.FIRE));
+    }
+
     @Test
     public void theInvitationGoesToTheTypedNumber() throws Throwable {
         phone = Phone.start();
         Object menu = phone.screen();
         phone.select(3);
-        phone.waitFor("MobileInputForm");
-        // the field, then 1 to 9 on the keypad's numeric page after the prefilled 09, then OK
-        phone.key(phone.gameKey(Canvas.FIRE));
-        phone.waitFor("PersianKeypadScreen");
-        for (int i = 0; i < 9; i++) {
-            phone.key(phone.gameKey(Canvas.FIRE));
-            phone.key(phone.gameKey(Canvas.RIGHT));
-        }
-        for (int i = 0; i < 4; i++) {
-            phone.key(phone.gameKey(Canvas.UP));
-        }
-        phone.key(phone.gameKey(Canvas.FIRE));
-        phone.waitFor("MobileInputForm");
+        Object form = phone.waitFor("MobileInputForm");
+        typeDigits(9);
+        assertSame(form, phone.waitFor("MobileInputForm"));
+        assertEquals("09123456789", Phone.call(field(form), field(form).getClass(), "getText"));
         friend = Connection.open("sms://:59103", "09123456789");
         synchronized (friend) {
             // the SMS waits to be delivered while the friend's phone is held
@@ -64,6 +75,29 @@ public class InvitationTest {
         assertTrue(phone.texts().contains((String) text("alert.successSent")));
         phone.command("backCommand");
         assertSame(menu, phone.waitFor("MainMenuScreen"));
+    }
+
+    /** An empty, a short and a number not starting with 09 each show their error on the form. */
+    @Test
+    public void sendChecksTheNumberFirst() throws Throwable {
+        phone = Phone.start();
+        phone.select(3);
+        Object form = phone.waitFor("MobileInputForm");
+        Class<?> texts = phone.type("LocalizedMessages");
+        Object mobile = Phone.call(null, texts, "get", "param.mobile");
+        String[] numbers = {"0912", "", "12345678901"};
+        String[] errors = {"error.invalid", "error.isRequired", "error.invalid"};
+        int sent = Connection.sent;
+        for (int i = 0; i < numbers.length; i++) {
+            Phone.call(field(form), field(form).getClass(), "setText", numbers[i]);
+            phone.command("sendCommand");
+            phone.waitFor("AlertScreen");
+            assertEquals(Phone.call(null, texts, "formatOne", errors[i], mobile) + "\n", phone.texts());
+            phone.command("backCommand");
+            assertSame(form, phone.waitFor("MobileInputForm"));
+        }
+        assertEquals("09", Phone.call(field(form), field(form).getClass(), "getText"));
+        assertEquals(sent, Connection.sent);
     }
 
     @Test
