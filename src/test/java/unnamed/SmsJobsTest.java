@@ -21,7 +21,8 @@ import contentserver.ContentServer;
 import contentserver.ServerData;
 
 /**
- * Issue 5's jobs, each from the MIDlet's start against the content server stand-in on 5000.
+ * The SMS jobs: list updates, details, show times and errors, each from the MIDlet's start against
+ * the content server stand-in on 5000.
  */
 public class SmsJobsTest {
     private static final File DATA = new File("stubs/server-data.txt");
