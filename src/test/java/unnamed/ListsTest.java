@@ -21,7 +21,7 @@ public class ListsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         phone.stop();
     }
 

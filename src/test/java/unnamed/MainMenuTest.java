@@ -20,7 +20,7 @@ public class MainMenuTest {
     private Phone phone;
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (phone != null) {
             phone.stop();
         }

@@ -28,6 +28,7 @@ import contentserver.ServerData;
  */
 final class Phone {
     private final ContentServer server;
+    private Class<?> styles;
     /** The screen shown when the MIDlet had started. */
     String firstScreen;
 
@@ -51,6 +52,7 @@ final class Phone {
         Headless.main(new String[] {"--rms", "memory", "--device", device(width, height),
                 "--propertiesjad", jad, "com.braveTia.honarNama.HonarNamaMIDlet"});
         Phone phone = new Phone(server);
+        phone.styles = phone.type("StyleRegistry");
         phone.firstScreen = phone.screenName();
         phone.waitFor("MainMenuScreen");
         return phone;
@@ -76,8 +78,13 @@ final class Phone {
         return name;
     }
 
-    void stop() {
+    /**
+     * Stops the content server and idles the MIDlet's update loop: the emulator would paint the
+     * next test's MIDlet from the repaints that loop goes on asking for.
+     */
+    void stop() throws Exception {
         this.server.stop();
+        this.styles.getField("currentDisplay").set(null, null);
     }
 
     DisplayAccess display() {
@@ -107,34 +114,40 @@ final class Phone {
             }
             Thread.sleep(50);
         }
-        this.paint();
+        this.sync();
         return screen();
-    }
-
-    /** Paints the canvas as the emulator would and returns the picture. */
-    Image paint() {
-        Displayable canvas = display().getCurrent();
-        Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
-        display().paint(image.getGraphics());
-        return image;
     }
 
     int gameKey(int gameAction) {
         return ((Canvas) display().getCurrent()).getKeyCode(gameAction);
     }
 
-    void key(int keyCode) throws InterruptedException {
+    void key(int keyCode) throws Throwable {
         display().keyPressed(keyCode);
         display().keyReleased(keyCode);
         this.sync();
-        this.paint();
     }
 
-    /** Waits until the emulator's event thread has handled the events sent so far. */
-    void sync() throws InterruptedException {
+    /**
+     * Waits until the emulator's event thread has handled the events sent so far, then paints the
+     * canvas there as the emulator would; a paint from this thread would race the key handling.
+     */
+    void sync() throws Throwable {
+        Throwable[] failure = new Throwable[1];
         CountDownLatch done = new CountDownLatch(1);
-        display().getDisplay().callSerially(done::countDown);
-        done.await(5, TimeUnit.SECONDS);
+        display().getDisplay().callSerially(() -> {
+            try {
+                Displayable canvas = display().getCurrent();
+                display().paint(Image.createImage(canvas.getWidth(), canvas.getHeight()).getGraphics());
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+            done.countDown();
+        });
+        done.await(15, TimeUnit.SECONDS);
+        if (failure[0] != null) {
+            throw failure[0];
+        }
     }
 
     /** Presses the soft key of a command of CommandRegistry, such as "backCommand". */
