@@ -139,7 +139,9 @@ public class MainMenuTest {
         phone.waitFor("AlertScreen");
         Object midlet = MIDletBridge.getMIDletAccess().midlet;
         phone.command("yesCommand");
-        Thread.sleep(500);
+        for (int i = 0; i < 300 && midlet == MIDletBridge.getMIDletAccess().midlet; i++) {
+            Thread.sleep(50);
+        }
         assertNotSame(midlet, MIDletBridge.getMIDletAccess().midlet);
         assertEquals(0, java.lang.invoke.MethodHandles.privateLookupIn(reporter, java.lang.invoke.MethodHandles.lookup())
                 .findStaticVarHandle(reporter, "failures", int.class).get());

@@ -150,10 +150,10 @@ final class Phone {
         }
     }
 
-    /** Presses the soft key of a command of CommandRegistry, such as "backCommand". */
+    /** Presses the soft key of a command of CommandRegistry, such as "backCommand", on the event thread. */
     void command(String field) throws Throwable {
         Command command = (Command) type("CommandRegistry").getField(field).get(null);
-        display().commandAction(command, display().getCurrent());
+        display().getDisplay().callSerially(() -> display().commandAction(command, display().getCurrent()));
         this.sync();
     }
 
