@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -101,9 +100,7 @@ public class Button extends FocusTarget {
     }
 
     protected boolean keyPressed(int keyCode, int gameAction) {
-        Page page = this.getPage();
-        boolean fire = page != null ? page.isFireKey(keyCode, gameAction) : gameAction == Canvas.FIRE;
-        if (fire) {
+        if (this.isFireKey(keyCode, gameAction)) {
             this.activate();
             return true;
         }

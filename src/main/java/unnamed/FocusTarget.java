@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -367,6 +368,14 @@ public abstract class FocusTarget {
 
     protected boolean keyPressed(int keyCode, int gameAction) {
         return false;
+    }
+
+    /**
+     * Whether the key is the page's fire key; outside a page, whether it is the fire game action.
+     */
+    protected boolean isFireKey(int keyCode, int gameAction) {
+        Page page = this.getPage();
+        return page != null ? page.isFireKey(keyCode, gameAction) : gameAction == Canvas.FIRE;
     }
 
     protected boolean keyReleased(int keyCode, int gameAction) {

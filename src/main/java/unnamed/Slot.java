@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -263,9 +262,7 @@ public class Slot extends ItemContainer {
         if (super.keyPressed(keyCode, gameAction)) {
             return true;
         }
-        Page page = this.getPage();
-        boolean fire = page != null ? page.isFireKey(keyCode, gameAction) : gameAction == Canvas.FIRE;
-        if (fire) {
+        if (this.isFireKey(keyCode, gameAction)) {
             FocusTarget item = commandItem(this);
             if (item != null) {
                 fireCommand(item, null);

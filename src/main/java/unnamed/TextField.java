@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -95,9 +94,7 @@ public class TextField extends EditSettings {
     }
 
     protected boolean keyPressed(int keyCode, int gameAction) {
-        Page page = this.getPage();
-        boolean fire = page != null ? page.isFireKey(keyCode, gameAction) : gameAction == Canvas.FIRE;
-        if (fire) {
+        if (this.isFireKey(keyCode, gameAction)) {
             this.edit();
             return true;
         }
