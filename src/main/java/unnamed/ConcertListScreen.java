@@ -38,7 +38,7 @@ public class ConcertListScreen extends BaseScreen {
             concerts = ConcertStorage.loadConcerts();
         }
 
-        for (int i = 0; i < concerts.length; i++) {
+        for (int i = 0; concerts != null && i < concerts.length; i++) {
             addItem(concerts[i].getText(), null, StyleRegistry.listItemStyle);
         }
 

@@ -12,7 +12,7 @@ public class ItemListScreen extends AppForm {
 	public ItemListScreen(Displayable2 parent, Session session) {
 		super(session.getTitle(), 3);
 		this.parent = parent;
-		// Assumes at least one record matches; loadRecords returns null when none do.
+		// loadRecords returns null when no record matches; the list is then empty.
 		items = CinemaRecordStore.loadRecords(session.getCategories());
 		this.session = session;
 		layoutItems();
@@ -21,7 +21,7 @@ public class ItemListScreen extends AppForm {
 	}
 
 	public void layoutItems() {
-		for (int i = 0; i < items.length; i++)
+		for (int i = 0; items != null && i < items.length; i++)
 			addItem(items[i].getTitle(), null, StyleRegistry.listItemStyle);
 		addCommand(CommandRegistry.backCommand);
 		setDefaultCommand(CommandRegistry.selectCommand);

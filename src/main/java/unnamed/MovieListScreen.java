@@ -27,7 +27,7 @@ public class MovieListScreen extends BaseScreen {
 		// Rows are added in array order, so the selected row index maps directly to its entry in
 		// movies.
 		movies = SessionStore.loadMovies();
-		for (int i = 0; i < movies.length; ++i) {
+		for (int i = 0; movies != null && i < movies.length; ++i) {
 			addItem(movies[i].getTitle(), null, StyleRegistry.listItemStyle);
 		}
 		setDefaultCommand(CommandRegistry.cinemaListDisplayerCommand);

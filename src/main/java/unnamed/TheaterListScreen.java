@@ -34,7 +34,7 @@ public class TheaterListScreen extends BaseScreen {
 		if (theaters == null) {
 			theaters = RecordStorage.loadRecords();
 		}
-		for (int i = 0; i < theaters.length; i++) {
+		for (int i = 0; theaters != null && i < theaters.length; i++) {
 			addItem(theaters[i].getTitle(), null, StyleRegistry.listItemStyle);
 		}
 		setDefaultCommand(CommandRegistry.moreInfoCommand);

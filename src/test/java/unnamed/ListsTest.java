@@ -109,6 +109,37 @@ public class ListsTest {
     }
 
     @Test
+    public void emptyStoresAndAMovieWithNoCinemaOpenAsEmptyLists() throws Throwable {
+        Phone.call(null, phone.type("SessionStore"), "clearSessions");
+        Phone.call(null, phone.type("RecordStorage"), "clearStore");
+        Phone.call(null, phone.type("ConcertStorage"), "clearStore");
+        phone.select(0);
+        phone.waitFor("MovieListScreen");
+        phone.command("backCommand");
+        phone.waitFor("MainMenuScreen");
+        Object movie = make("Session", MethodType.methodType(void.class, short.class, String.class, byte[].class),
+                (short) 99, "no cinema", new byte[] {99});
+        Phone.call(null, phone.type("SessionStore"), "saveSession", movie, false);
+        phone.select(0);
+        phone.waitFor("MovieListScreen");
+        phone.select(0);
+        phone.waitFor("ItemListScreen");
+        phone.command("backCommand");
+        phone.waitFor("MovieListScreen");
+        phone.command("backCommand");
+        phone.waitFor("MainMenuScreen");
+        phone.select(1);
+        phone.waitFor("TheaterListScreen");
+        phone.command("backCommand");
+        phone.waitFor("MainMenuScreen");
+        phone.select(1);
+        phone.waitFor("ConcertListScreen");
+        // the empty list is filled from the server
+        phone.command("concertsListCommand");
+        assertTrue(((Object[]) Phone.get(phone.waitFor("ConcertListScreen"), "concerts")).length > 0);
+    }
+
+    @Test
     public void logFromTheTheaterListIsClearedOnceShown() throws Throwable {
         phone.select(1);
         Object list = phone.waitFor("TheaterListScreen");
