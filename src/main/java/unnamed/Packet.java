@@ -75,10 +75,9 @@ public class Packet {
 	}
 
 	private byte nextRequestId() {
-		// Byte.parseByte throws once the stored value passes 127, because it is written back as
-		// value + 1 with no wrap.
+		// The stored id goes 0..127 and then from 0 again, so it always reads back as a byte.
 		byte requestIdValue = Byte.parseByte(AppState.getVersion(4).getName());
-		VersionRegistry.add(new NamedItem(4, String.valueOf(requestIdValue + 1)));
+		VersionRegistry.add(new NamedItem(4, String.valueOf((requestIdValue + 1) % 128)));
 		AppState.setVersions(VersionRegistry.toArray());
 		return requestIdValue;
 	}

@@ -178,6 +178,9 @@ public class SmsJobsTest {
     @Test
     public void updateTheConcertListAndAConcertsDetailsLaterShownLocally() throws Throwable {
         phone = Phone.start();
+        // the request ids go on from 0 after 127
+        Object requestId = Phone.call(null, phone.type("AppState"), "getVersion", 4);
+        Phone.call(requestId, requestId.getClass(), "setName", "127");
         phone.select(2);
         phone.waitFor("ConcertListScreen");
         long from = System.currentTimeMillis();
