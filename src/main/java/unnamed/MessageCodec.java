@@ -43,7 +43,7 @@ public class MessageCodec {
                 }
 
                 // Stored sessions are replaced only after every record has parsed; a read failure
-                // partway through is swallowed and leaves the stored sessions unchanged.
+                // partway through leaves the stored sessions unchanged and returns null.
                 SessionStore.clearSessions();
                 SessionStore.saveSessions(records, false);
                 NamedItem version = AppState.getVersion(5);
@@ -51,7 +51,9 @@ public class MessageCodec {
                 version.setDescription(String.valueOf(timestamp));
                 AppState.addVersion(version);
             }
-        } catch (IOException ioe) { }
+        } catch (IOException ioe) {
+            records = null;
+        }
         return records;
     }
 

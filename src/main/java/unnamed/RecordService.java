@@ -18,7 +18,8 @@ public class RecordService {
             // Read only to be stored as the saved version after the records.
             long version = reader.readLong();
             byte count = reader.readByte();
-            // A count of zero or less returns null and leaves stored records unchanged.
+            // A count of zero or less, or a read failure, returns null and leaves stored records
+            // unchanged.
             if (count > 0) {
                 records = new DataRecord[count];
                 for (int i = 0; i < count; i++) {
@@ -36,6 +37,7 @@ public class RecordService {
                 AppState.addVersion(item);
             }
         } catch (IOException e) {
+            records = null;
         }
         return records;
     }

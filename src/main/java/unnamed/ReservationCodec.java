@@ -12,7 +12,7 @@ public class ReservationCodec {
 
 	/**
 	 * Payload layout: long version, byte count, then count entries of short id and short string. A
-	 * count of zero or less returns null and leaves the store unchanged.
+	 * count of zero or less, or a read failure, returns null and leaves the store unchanged.
 	 */
 	public ResultItem[] parseShowtimes(byte[] payload) {
 		ResultItem[] concerts = null;
@@ -36,6 +36,7 @@ public class ReservationCodec {
 				AppState.addVersion(entry);
 			}
 		} catch (IOException e) {
+			concerts = null;
 		}
 		return concerts;
 	}

@@ -251,11 +251,43 @@ public class SmsJobsTest {
         assertErrorThenBackToTheList();
         // a reply whose packet declares 5 payload bytes and holds 3
         phone.command("updateMoviesListCommand");
-        byte type = ((BinaryMessage) fake.receive()).getPayloadData()[2];
+        reply(new byte[] {0, 0, 0, 1, 1, 1, 9, 0, 5, requestType(), 0, 1, 0, 1, 2, 3});
+        assertErrorThenBackToTheList();
+    }
+
+    /** The type of the request the fake server reads next. */
+    private byte requestType() throws Exception {
+        return ((BinaryMessage) fake.receive()).getPayloadData()[2];
+    }
+
+    /** Sends the SMS from the fake server to the phone's reply port. */
+    private void reply(byte[] sms) throws Exception {
         BinaryMessage reply = (BinaryMessage) fake.newMessage(MessageConnection.BINARY_MESSAGE);
         reply.setAddress("sms://" + Connection.PHONE_NUMBER + ":59103");
-        reply.setPayloadData(new byte[] {0, 0, 0, 1, 1, 1, 9, 0, 5, type, 0, 1, 0, 1, 2, 3});
+        reply.setPayloadData(sms);
         fake.send(reply);
-        assertErrorThenBackToTheList();
+    }
+
+    @Test
+    public void listRepliesThatEndAfterTheirFirstEntryKeepTheStoredLists() throws Throwable {
+        phone = Phone.start();
+        phone.stop();
+        fake = Connection.open("sms://:59103", "5000");
+        phone.select(1);
+        int theaters = ((Object[]) Phone.get(phone.waitFor("TheaterListScreen"), "theaters")).length;
+        phone.command("updateTheatersListCommand");
+        // version 5, two theaters: 1 "A" in hall 1, and no second
+        reply(new byte[] {0, 0, 0, 1, 1, 1, 15, 0, 9, requestType(), 0, 5, 0, 1, 5, 2, 0, 1, 0, 1, 'A', 1});
+        phone.waitFor("AlertScreen");
+        phone.command("backCommand");
+        assertEquals(theaters, ((Object[]) Phone.get(phone.waitFor("TheaterListScreen"), "theaters")).length);
+        phone.command("backCommand");
+        phone.waitFor("MainMenuScreen");
+        phone.select(1);
+        int concerts = ((Object[]) Phone.get(phone.waitFor("ConcertListScreen"), "concerts")).length;
+        phone.command("concertsListCommand");
+        // version 5, two concerts: 1 "A", and no second
+        reply(new byte[] {0, 0, 0, 2, 1, 1, 14, 0, 8, requestType(), 0, 3, 0, 1, 5, 2, 0, 1, 0, 1, 'A'});
+        assertEquals(concerts, ((Object[]) Phone.get(phone.waitFor("ConcertListScreen"), "concerts")).length);
     }
 }
