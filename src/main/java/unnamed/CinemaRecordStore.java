@@ -70,6 +70,7 @@ public class CinemaRecordStore {
 			}
 			recordEnum.destroy();
 		} catch (Exception e) {
+			contacts = null;
 		} finally {
 			RecordStores.close(recordStore);
 		}

@@ -100,12 +100,12 @@ public class ConcertStorage {
             enumeration.destroy();
          }
       } catch (Exception e) {
-         return concerts;
+         return null;
       } finally {
          RecordStores.close(store);
       }
 
-      // Returns null when the store has no records.
+      // Returns null when the store has no records or reading fails.
       return concerts;
    }
 

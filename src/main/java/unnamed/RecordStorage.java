@@ -53,8 +53,7 @@ public class RecordStorage {
     }
 
     /**
-     * Returns null when the store is empty or fails early. A failure partway leaves trailing null
-     * entries.
+     * Returns null when the store is empty or reading fails.
      */
     public static DataRecord[] loadRecords() {
         DataRecord[] records = null;
@@ -83,6 +82,7 @@ public class RecordStorage {
 
             enumeration.destroy();
         } catch (Exception e) {
+            records = null;
         } finally {
             RecordStores.close(recordStore);
         }

@@ -72,6 +72,7 @@ public class SaloonRecordStore {
 			}
 			recordEnum.destroy();
 		} catch (Exception e) {
+			entries = null;
 		} finally {
 			RecordStores.close(recordStore);
 		}

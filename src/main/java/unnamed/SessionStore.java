@@ -54,7 +54,8 @@ public class SessionStore {
     }
 
     /**
-     * Returns null when the store has no records; records come in no guaranteed order.
+     * Returns null when the store has no records or reading fails; records come in no guaranteed
+     * order.
      */
     public static Session[] loadMovies() {
         Session[] sessions = null;
@@ -83,6 +84,7 @@ public class SessionStore {
 
             enumeration.destroy();
         } catch (Exception e) {
+            sessions = null;
         } finally {
             RecordStores.close(store);
         }
