@@ -17,7 +17,12 @@ public class ConfigProperties extends ObjectHashMap {
    }
 
    public ConfigProperties(String resourcePath, String encoding) throws IOException {
-      this.loadEncoded(this.getClass().getResourceAsStream(resourcePath), encoding, false);
+      InputStream input = this.getClass().getResourceAsStream(resourcePath);
+      try {
+         this.loadEncoded(input, encoding, false);
+      } finally {
+         input.close();
+      }
    }
 
    public String getValue(String key) {
@@ -41,8 +46,9 @@ public class ConfigProperties extends ObjectHashMap {
       while ((bytesRead = input.read(buffer, lineStart, buffer.length - lineStart)) != -1) {
          // A short read without a trailing line break gets a '\r' appended so its last line is
          // still parsed.
-         if (buffer.length != bytesRead && buffer[bytesRead - 1] != '\n' && buffer[bytesRead - 1] != '\r') {
-            buffer[bytesRead] = '\r';
+         if (buffer.length != lineStart + bytesRead && buffer[lineStart + bytesRead - 1] != '\n'
+                 && buffer[lineStart + bytesRead - 1] != '\r') {
+            buffer[lineStart + bytesRead] = '\r';
             bytesRead++;
          }
          int dataLength = lineStart + bytesRead;
@@ -69,7 +75,7 @@ public class ConfigProperties extends ObjectHashMap {
                   int separatorIndex = content.indexOf(this.separator, lineEnd);
                   // Every non-comment line must contain the separator, otherwise loading stops
                   // with an IOException.
-                  if (separatorIndex == -1) {
+                  if (separatorIndex == -1 || separatorIndex > safeLength) {
                      StringBuffer errorMsg = new StringBuffer().append("no ").append(this.separator).append(" separator: ");
                      errorMsg.append(content.substring(lineEnd, safeLength));
                      throw new IOException(errorMsg.toString());
@@ -101,10 +107,12 @@ public class ConfigProperties extends ObjectHashMap {
             }
          }
 
-         if (lineEnd < bytesRead) {
+         // lineEnd counts characters; the tail is kept in bytes.
+         int parsedBytes = lineEnd < content.length() ? content.substring(0, lineEnd).getBytes(charsetName).length : dataLength;
+         if (parsedBytes < dataLength) {
             // Keeps the unparsed tail so a line split across reads is completed by the next read.
-            System.arraycopy(buffer, lineEnd, buffer, 0, bytesRead - lineEnd);
-            lineStart = bytesRead - lineEnd;
+            System.arraycopy(buffer, parsedBytes, buffer, 0, dataLength - parsedBytes);
+            lineStart = dataLength - parsedBytes;
          } else {
             lineStart = 0;
          }
