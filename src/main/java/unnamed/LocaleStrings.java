@@ -62,7 +62,11 @@ public final class LocaleStrings {
                 in = "/fa.loc".getClass().getResourceAsStream("/fa.loc");
             }
             if (in != null) {
-                readLocale(new DataInputStream(in));
+                try {
+                    readLocale(new DataInputStream(in));
+                } finally {
+                    in.close();
+                }
                 loaded = true;
                 failed = false;
             } else {
@@ -96,7 +100,11 @@ public final class LocaleStrings {
         InputStream in = arg.getClass().getResourceAsStream(arg);
         if (in == null)
             throw new IOException();
-        readLocale(new DataInputStream(in));
+        try {
+            readLocale(new DataInputStream(in));
+        } finally {
+            in.close();
+        }
     }
 
     /**
