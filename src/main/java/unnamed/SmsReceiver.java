@@ -154,14 +154,14 @@ public class SmsReceiver implements Runnable {
 	}
 
 	/**
-	 * Joins the decimal byte values, so id 1,23 and id 12,3 map to the same key.
+	 * Joins the decimal byte values, each followed by a comma, so id 1,23 and id 12,3 keep apart.
 	 */
 	public static String toKey(byte[] bytes) {
 		String key = "empty";
 		if (bytes != null) {
 			key = "";
 			for (int i = 0; i < bytes.length; i++) {
-				key = key + bytes[i];
+				key = key + bytes[i] + ",";
 			}
 		}
 		return key;
