@@ -130,9 +130,9 @@ public class HonarNamaMIDlet extends MIDlet {
         }catch(InterruptedException ex){
         }
 
-        // The screen kept in spl is not the one shown; setDelay at the end acts on spl.
+        // setDelay at the end starts the shown splash's switch to the main menu.
         SplashScreen spl = new SplashScreen();
-        show(new SplashScreen());
+        show(spl);
 
         //tick task running once a second
         Timer awaiterTimer = new Timer();
