@@ -269,9 +269,9 @@ public class BorderPanel extends Panel
             int sy = originY;
             if ((a.style & 48) == 48) sy += (((height - a.getPaddingLeft(screenHeight)) - rightSlot.height) / 2);
             else if ((a.style & 32) == 32) sy += ((height - a.getPaddingLeft(screenHeight)) - rightSlot.height);
-            rightSlot.x = contentWidth;
+            rightSlot.x = contentX + contentWidth;
             rightSlot.y = sy;
-            rightSlot.paint(contentWidth, sy, contentWidth, screenWidth, g);
+            rightSlot.paint(contentX + contentWidth, sy, contentX + contentWidth, screenWidth, g);
         }
         if (topSlot != null) {
         	topSlot.x = originX;
