@@ -189,13 +189,12 @@ public class PersianKeypadScreen extends BorderPanel implements CommandHandler {
     }
 
     /**
-     * The pointer position is passed where chooseKeyMap expects width and height, so moving the
-     * pointer can switch between the tall and wide layouts and rebuild the whole key map.
+     * A new screen size picks the tall or wide layout again and rebuilds the whole key map.
      */
-    public void pointerMove(int x, int y) {
-        chooseKeyMap(x, y);
+    public void sizeChanged(int w, int h) {
+        chooseKeyMap(w, h);
         buildKeyMap();
-        super.pointerMove(x, y);
+        super.sizeChanged(w, h);
     }
 
     private void chooseKeyMap(int x, int y) {

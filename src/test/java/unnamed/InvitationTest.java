@@ -100,6 +100,26 @@ public class InvitationTest {
         assertEquals(sent, Connection.sent);
     }
 
+    /** A drag across the keypad leaves its keys as they were: the focused key still types. */
+    @Test
+    public void aDragKeepsTheKeys() throws Throwable {
+        phone = Phone.start();
+        phone.select(3);
+        Object form = phone.waitFor("MobileInputForm");
+        phone.key(phone.gameKey(Canvas.FIRE));
+        phone.waitFor("PersianKeypadScreen");
+        phone.key(phone.gameKey(Canvas.RIGHT));
+        phone.display().pointerDragged(200, 10);
+        phone.sync();
+        phone.key(phone.gameKey(Canvas.FIRE));
+        for (int i = 0; i < 4; i++) {
+            phone.key(phone.gameKey(Canvas.UP));
+        }
+        phone.key(phone.gameKey(Canvas.FIRE));
+        assertSame(form, phone.waitFor("MobileInputForm"));
+        assertEquals("092", Phone.call(field(form), field(form).getClass(), "getText"));
+    }
+
     @Test
     public void backReturnsToTheMainMenu() throws Throwable {
         phone = Phone.start();
