@@ -95,9 +95,9 @@ public final class TextWrapper {
                         ++splitCount;
 
                         String str = null;
-                        // No break character follows the final character, so it is kept in the
-                        // line.
-                        if (i == chars.length - 1) {
+                        // A final character that is not a line feed has no break after it, so it
+                        // is kept in the line.
+                        if ((i == chars.length - 1) && (ch != '\n')) {
                             //the last line
                             str = new String(chars, start, i + 1 - start);
                         } else {

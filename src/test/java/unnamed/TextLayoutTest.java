@@ -75,6 +75,13 @@ public class TextLayoutTest {
         assertArrayEquals(new String[] {"aa..."}, split("aa bb cc dd", 30, 1));
     }
 
+    /** TextWrapper, as items without a text engine wrap: a trailing line feed ends the last line. */
+    @Test
+    public void wrapperDropsTheTrailingLineFeed() {
+        Font font = TextEngine.lookup("tehranb_18").getFont();
+        assertArrayEquals(new String[] {"ab", "cd", ""}, TextWrapper.wrap("ab\ncd\n", font, 60, 60));
+    }
+
     @Test
     public void engineNamesMapOntoSystemFonts() {
         Font font = TextEngine.lookup("tehranb_18").getFont();
