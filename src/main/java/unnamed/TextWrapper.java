@@ -143,7 +143,7 @@ public final class TextWrapper {
                 if (suffix == null) {
                     suffix = "...";
                 }
-                last = truncate(last, font, width, suffix, alignment);
+                last = truncate(last, font, (maxLines == 1) ? screenWidth : firstLineWidth, suffix, alignment);
                 lines.set(maxLines - 1, last);
 
                 //make sure we add nothing more than this

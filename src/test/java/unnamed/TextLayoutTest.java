@@ -82,6 +82,14 @@ public class TextLayoutTest {
         assertArrayEquals(new String[] {"ab", "cd", ""}, TextWrapper.wrap("ab\ncd\n", font, 60, 60));
     }
 
+    /** The last kept line, a following one, is shortened to the following lines' width. */
+    @Test
+    public void wrapperShortensTheLastLineToItsOwnWidth() {
+        Font font = TextEngine.lookup("tehranb_18").getFont();
+        assertArrayEquals(new String[] {"aa", "bb cc d..."},
+                TextWrapper.wrapLines("aa bb cc dd ee ff gg", font, 30, 60, 2, null, 0));
+    }
+
     @Test
     public void engineNamesMapOntoSystemFonts() {
         Font font = TextEngine.lookup("tehranb_18").getFont();
