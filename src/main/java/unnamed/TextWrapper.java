@@ -126,7 +126,7 @@ public final class TextWrapper {
                     }
                 }
 
-                if ((splitCount > 1) && ((ch == '\n') || (ch == '\n')) && (lines.size() != maxLines)) {
+                if ((splitCount > 1) && (chars[chars.length - 1] == '\n') && (lines.size() != maxLines)) {
                     //the text ends with a line break: keep the empty last line
                     lines.add("");
                 }
