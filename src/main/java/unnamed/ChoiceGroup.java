@@ -23,6 +23,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     public ChoiceGroup(final String title, final int choiceType, final ChoiceItem[] choiceItems, final Attributes attributes, final boolean implicit) {
         super(title, false, attributes, -1);
         this.previousIndex = 0;
+        this.selectedIndex = -1;
         // Type 3 is accepted only with implicit set; any type outside 1 to 4 throws
         // IllegalArgumentException.
         switch (choiceType) {
