@@ -7,6 +7,7 @@ public class ClippingListContainer extends ContainerLayout {
     private boolean hideLabels;
     private String[] savedLabels;
     private boolean overflow;
+    private int viewportWidth;
 
     public ClippingListContainer() {
         super.horizontalLayout = false;
@@ -96,6 +97,7 @@ public class ClippingListContainer extends ContainerLayout {
             this.overflow = false;
         }
         super.totalWidth = offset;
+        this.viewportWidth = maxWidth;
         // Both layout bits 0x2 and 0x800 must be set for the row to start at the right edge.
         if ((container.getLayout() & 0x2) == 0x2 && (container.getLayout() & 0x800) == 0x800) {
             this.mirrored = true;
@@ -118,8 +120,8 @@ public class ClippingListContainer extends ContainerLayout {
                 if (this.getTargetScrollOffset() + focusTarget.offsetX < 0) {
                     this.setScrollOffset(-focusTarget.offsetX, true);
                 }
-                else if (this.getTargetScrollOffset() + focusTarget.offsetX + focusTarget.width > super.totalWidth) {
-                    this.setScrollOffset(super.totalWidth - focusTarget.offsetX - focusTarget.width, true);
+                else if (this.getTargetScrollOffset() + focusTarget.offsetX + focusTarget.width > this.viewportWidth) {
+                    this.setScrollOffset(this.viewportWidth - focusTarget.offsetX - focusTarget.width, true);
                 }
             }
             return super.itemFocused(index, focusTarget, direction, attributes);
