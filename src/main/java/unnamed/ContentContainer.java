@@ -178,8 +178,8 @@ public class ContentContainer extends Block {
 		boolean consumed = false;
 		if (! this.locked) {
 			if (contentItem.flags != 0) {
-				// Key events are adjusted by the content's position before being passed on.
-				consumed = contentItem.keyPressed(key - contentItem.x, action - contentItem.y);
+				// Key events go to the content unchanged.
+				consumed = contentItem.keyPressed(key, action);
 			}
 		}
 		if (! consumed) {
@@ -193,7 +193,7 @@ public class ContentContainer extends Block {
 		boolean consumed = false;
 		if (! this.locked) {
 			if (contentItem.flags != 0) {
-				consumed = contentItem.keyReleased(key - contentItem.x, action - contentItem.y);
+				consumed = contentItem.keyReleased(key, action);
 			}
 		}
 		if (! consumed) {
