@@ -135,6 +135,7 @@ public class Scrollbar extends FocusTarget {
     @Override
     protected boolean pointerPressed(int x, int y) {
         this.pointerCaptured = false;
+        this.dragging = false;
         // A press hits only when scrolling is possible and y lies inside the track height.
         if (this.range <= this.position || y < 0 || y > this.position) {
             return false;
