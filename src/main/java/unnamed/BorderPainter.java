@@ -68,7 +68,7 @@ public class BorderPainter extends InsetRegion {
 				break;
 			case 4:
 				ColorGradients.drawLine(color, x0 - i, y0 + 1 + i, x0 - i, yt - i, g);
-				ColorGradients.drawLine(color, xt + 1 + i, y0 + 1 + i, xt + i, yt - i, g);
+				ColorGradients.drawLine(color, xt + i, y0 + 1 + i, xt + i, yt - i, g);
 				ColorGradients.drawLine(color, x0 + 1 + i, yt + i, xt - i, yt + i, g);
 				ColorGradients.drawLine(color, x0 + 1 + i, y0 - i, xt - i, y0 - i, g);
 			}
