@@ -18,7 +18,7 @@ public class LineBorder extends InsetRegion {
 
 	public void paint(int x, int y, int width, int height, Graphics g) {
 		g.setColor(color);
-		int xt = x + width;
+		int xt = x + width - 1;
 		int yt = y + height - 1;
 		for (int i = top - 1; i >= 0; i--) {
 			g.drawLine(x, y + i, xt, y + i);
