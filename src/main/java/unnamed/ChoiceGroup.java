@@ -421,7 +421,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
 
     static {
         ChoiceGroup.selectedCommand = new MenuCommand(LocaleStrings.getString(14), 8, 9);
-        ChoiceGroup.unselectedCommand = new MenuCommand(LocaleStrings.getString(20), 8, 9);
+        ChoiceGroup.unselectedCommand = new MenuCommand(LocaleStrings.getString(20), 8, 10);
         ChoiceGroup.sharedItem = null;
         ChoiceGroup.tapPending = false;
     }
