@@ -61,10 +61,10 @@ public class SpinnerItem extends ItemRenderer {
 		if ((value = attr.getString(275)) != null) {
 			try {
 				idleImage = Image.createImage(value);
+				// The frame size comes from an idle image that loaded; a missing one leaves it.
+				imageSize = idleImage.getWidth();
 			} catch (IOException e) {
 			}
-			// If the image failed to load, idleImage is null and getWidth throws.
-			imageSize = idleImage.getWidth();
 		}
 		if ((num = attr.getInteger(277)) != null) {
 			frameCount = num.intValue();
