@@ -98,6 +98,12 @@ public class UpdateThread extends Thread {
                 }
             } catch (java.lang.InterruptedException e) {
             } catch (Throwable all) {
+                // A failed pass still waits a frame, so a failure that repeats does not spin the
+                // loop.
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                }
             }
         }
     }
