@@ -89,7 +89,11 @@ public class Display2 extends Canvas implements CommandListener {
         if (next instanceof Page) {
             StyleRegistry.currentDisplay = (Page) next;
         }
-        this.host.setCurrent(this);
+        // Once the canvas is shown, the commands above already reach its soft keys; setting it
+        // current again would have the event thread update them while this thread changes them.
+        if (!this.isShown()) {
+            this.host.setCurrent(this);
+        }
         this.repaint();
     }
 
