@@ -72,7 +72,7 @@ public abstract class RecordParser {
         return false;
     }
 
-    public static void loadAgents(String text) {
+    public static boolean loadAgents(String text) {
         DataRecord[] storage = null;
         try {
             // decode and read data
@@ -87,11 +87,13 @@ public abstract class RecordParser {
                 // Agents carry only an id and a name; the other fields are filled with -1 and "".
                 storage[i] = new DataRecord(id, name, (byte) -1, "");
             }
-            RecordStorage.saveRecords(storage, false);
-        } catch (IOException ioe) {}
+            return RecordStorage.saveRecords(storage, false);
+        } catch (IOException ioe) {
+            return false;
+        }
     }
 
-    public static void loadOptions(String text) {
+    public static boolean loadOptions(String text) {
         ContactInfo[] storage = null;
         try {
             // decode and read data
@@ -108,8 +110,10 @@ public abstract class RecordParser {
                 String tag = fields[3];
                 storage[i] = new ContactInfo(id, name, description, tag);
             }
-            SaloonRecordStore.saveEntries(storage);
-        } catch (IOException ioe) {}
+            return SaloonRecordStore.saveEntries(storage);
+        } catch (IOException ioe) {
+            return false;
+        }
     }
 
 }

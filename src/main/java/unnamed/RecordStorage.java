@@ -11,9 +11,9 @@ import javax.microedition.rms.RecordStore;
 public class RecordStorage {
     /**
      * Record layout: short code, UTF title, byte kind, UTF data. loadRecords reads the same order,
-     * so both must change together.
+     * so both must change together. Returns false when the record could not be written.
      */
-    public static void saveRecord(DataRecord record, boolean update) {
+    public static boolean saveRecord(DataRecord record, boolean update) {
         RecordStore recordStore = RecordStores.open("theaterRecordStore");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -35,21 +35,24 @@ public class RecordStorage {
 
             out.close();
             bytes.close();
-            return;
+            return true;
         } catch (Exception e) {
-            return;
+            return false;
         } finally {
             RecordStores.close(recordStore);
         }
     }
 
     /**
-     * Each record opens and closes the store on its own.
+     * Each record opens and closes the store on its own. Returns false when any record could not
+     * be written.
      */
-    public static void saveRecords(DataRecord[] records, boolean update) {
+    public static boolean saveRecords(DataRecord[] records, boolean update) {
+        boolean saved = true;
         for (int index = 0; index < records.length; ++index) {
-            saveRecord(records[index], update);
+            saved &= saveRecord(records[index], update);
         }
+        return saved;
     }
 
     /**

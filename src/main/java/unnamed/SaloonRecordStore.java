@@ -11,9 +11,9 @@ import javax.microedition.rms.RecordStore;
 public class SaloonRecordStore {
 
 	/**
-	 * Same record layout as CinemaRecordStore; a write failure is silently dropped.
+	 * Same record layout as CinemaRecordStore; returns false when the entry could not be written.
 	 */
-	public static void saveEntry(ContactInfo entry) {
+	public static boolean saveEntry(ContactInfo entry) {
 		RecordStore recordStore = RecordStores.open("saloonRecordStore");
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dout = new DataOutputStream(baos);
@@ -29,15 +29,19 @@ public class SaloonRecordStore {
 
 			dout.close();
 			baos.close();
+			return true;
 		} catch (Exception e) {
+			return false;
 		} finally {
 			RecordStores.close(recordStore);
 		}
 	}
 
-	public static void saveEntries(ContactInfo[] entries) {
+	public static boolean saveEntries(ContactInfo[] entries) {
+		boolean saved = true;
 		for (int i = 0; i < entries.length; i++)
-			saveEntry(entries[i]);
+			saved &= saveEntry(entries[i]);
+		return saved;
 	}
 
 	/**
