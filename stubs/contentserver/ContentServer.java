@@ -2,7 +2,7 @@
  * Stand-in for the content server (not part of the MIDlet jar). It runs on a thread in the
  * emulator's JVM, receives requests on its own number through the SMS stand-in
  * (org.microemu.cldc.sms.Connection), and answers each with reply SMS to the sender's number at
- * port 59103: binary parts of at most 127 bytes framed as in shared/gaps/data.md §3.4.
+ * port 59103: binary parts of at most 127 bytes, framed as frame() below describes.
  * Requests may be binary or text holding hex.
  */
 package contentserver;

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the content server (not part of the MIDlet jar): the data it serves,
  * read from its own text file (stubs/server-data.txt, format described there), and the reply
- * packets for the seven request codes, encoded as in shared/gaps/data.md §3.5.
+ * packets for the seven request codes, encoded as the app's codecs read them.
  */
 package contentserver;
 
