@@ -100,7 +100,7 @@ public class AppState {
          // The zone is set after the time, so the instant is unchanged and only the fields are
          // read as GMT+3:30.
          c.setTimeZone(TimeZone.getTimeZone("GMT+3:30"));
-         FormattedDate x = CalendarDates.toDateX(c.getTime());
+         FormattedDate x = CalendarDates.toPersianDate(c.getTime());
          s = LocalizedMessages.get("header.lastUpdate") + x.toString();
       }
 

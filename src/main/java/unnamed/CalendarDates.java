@@ -5,7 +5,7 @@ import java.util.Date;
 
 public class CalendarDates {
 
-  public static FormattedDate toDateX(Date theDate) {
+  public static FormattedDate toPersianDate(Date theDate) {
     Calendar sysdate = Calendar.getInstance();
 
     sysdate.setTime(theDate);

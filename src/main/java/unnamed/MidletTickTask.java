@@ -12,9 +12,9 @@ public final class MidletTickTask extends TimerTask {
    }
 
    /**
-    * Runs on the Timer thread and calls the midlet's accessor on each tick.
+    * Runs on the Timer thread and counts one tick on the midlet.
     */
    public void run() {
-      HonarNamaMIDlet._access$008(this.midlet);
+      HonarNamaMIDlet.countTick(this.midlet);
    }
 }

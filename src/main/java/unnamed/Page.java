@@ -42,7 +42,7 @@ public class Page extends ScreenBase {
     }
 
     public void setTitle(String title) {
-        this.setTitle2(title);
+        this.setScreenTitle(title);
     }
 
     public String getText() {
@@ -67,11 +67,11 @@ public class Page extends ScreenBase {
     }
 
     public void enter(MenuCommand command) {
-        this.addCommand2(command);
+        this.addScreenCommand(command);
     }
 
     public void leave(MenuCommand command) {
-        this.removeCommand2(command);
+        this.removeScreenCommand(command);
     }
 
     /**

@@ -17,15 +17,15 @@ public abstract class ScreenBase implements Displayable2 {
       return display != null ? display.hasPointerEvents() : false;
    }
 
-   public int getKeyCode2(int gameAction) {
+   public int getKeyCode(int gameAction) {
       return Display2.getDisplay().getKeyCode(gameAction);
    }
 
-   public String getKeyName2(int keyCode) {
+   public String getKeyName(int keyCode) {
       return Display2.getDisplay().getKeyName(keyCode);
    }
 
-   public int getGameAction2(int keyCode) {
+   public int getGameAction(int keyCode) {
       return Display2.getDisplay().getGameAction(keyCode);
    }
 
@@ -58,7 +58,7 @@ public abstract class ScreenBase implements Displayable2 {
    protected void onPointerDragged(int x, int y) {
    }
 
-   public final void show2() {
+   public final void show() {
       Display2 display = Display2.getDisplay();
       if (display != null) {
          display.show();
@@ -173,7 +173,7 @@ public abstract class ScreenBase implements Displayable2 {
       return this.listener;
    }
 
-   public void addCommand2(MenuCommand command) {
+   public void addScreenCommand(MenuCommand command) {
       // The command list is created lazily; screens without commands keep it null.
       if (this.commands == null) {
          this.commands = new ObjectList();
@@ -188,7 +188,7 @@ public abstract class ScreenBase implements Displayable2 {
 
    }
 
-   public void removeCommand2(MenuCommand command) {
+   public void removeScreenCommand(MenuCommand command) {
       if (this.commands == null) {
          return;
       }
@@ -201,7 +201,7 @@ public abstract class ScreenBase implements Displayable2 {
 
    }
 
-   public void setTitle2(String title) {
+   public void setScreenTitle(String title) {
       this.title = title;
       if (this.shown) {
          Display2.getDisplay().setTitle(title);

@@ -21,19 +21,19 @@ public final class StyleRegistry {
     protected static Hashtable imageCache;
 
     // shared backgrounds and borders
-    public static final Component focusedPaint = new GradientLine(16776960, 16763904, 0, 0, 100, true);
+    public static final Component focusedPaint = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
     /**
      * The paint and border instances in these constants are shared by every style that uses them,
      * so changing one changes all of those styles.
      */
     public static final Component grayPaint = new SolidPaint(new Color(14737632, false));
-    public static final Component keyGradient = new GradientLine(14211026, 11249825, 0, 0, 100, true);
+    public static final Component keyGradient = new VerticalGradient(14211026, 11249825, 0, 0, 100, true);
     public static final Component yellowPaint = new SolidPaint(new Color(16776960, false));
-    public static final Component grayGradient = new GradientLine(14737632, 0, 0, 0, 100, true);
-    public static final Component yellowGradient = new GradientLine(16776960, 16763904, 0, 0, 100, true);
-    public static final InsetRegion lightBorder = new Border3(14424346, 2);
+    public static final Component grayGradient = new VerticalGradient(14737632, 0, 0, 0, 100, true);
+    public static final Component yellowGradient = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
+    public static final InsetRegion lightBorder = new UniformLineBorder(14424346, 2);
     public static final InsetRegion yellowBorder = new Stroke(16763955, 1);
-    public static final InsetRegion blackBorder = new Border3(0, 2);
+    public static final InsetRegion blackBorder = new UniformLineBorder(0, 2);
 
     /**
      * Kept as named nulls so style definitions can pass "no background" and "no border"
@@ -370,7 +370,7 @@ public final class StyleRegistry {
         browserStyle = new Attributes("browser", 0, null, null, new short[]{209},
                 new Object[]{Attributes.FALSE_VALUE});
         tabbedPaneIconsStyle = new Attributes("tabbedpaneicons", 2048,
-                new GradientLine(16185078, 11316657, 0, 0, 0, false),
+                new VerticalGradient(16185078, 11316657, 0, 0, 0, false),
                 new LineBorder(11184810, 1, 0, 0, 0),
                 new short[]{39},
                 new Object[]{new ClippingListContainer()});
@@ -409,7 +409,7 @@ public final class StyleRegistry {
         // registerListStyles can refer to them. The base styles store them as values, so these
         // must be built first.
         customListItemRoundRightFocusedStyle = new Attributes("sepahlistitemroundrightfocused", 2050,
-                new GradientLine2(16737792, 16763955, 0, 0, 100, true), yellowBorder,
+                new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), yellowBorder,
                 new short[]{261, 88, 83, 7, 38, -17},
                 new Object[]{Attributes.TRUE_VALUE, new TextLayoutRenderer(), new Integer(-10), new Integer(1),
                 "tehranb_18", new Color(0, false)});
@@ -429,31 +429,31 @@ public final class StyleRegistry {
                 new Dimension(75, true), new Dimension(80, true), Attributes.FALSE_VALUE, new Dimension(2, true),
                 new Dimension(2, true), new Dimension(2, true)});
         customPopupGroupFocusedStyle = new Attributes("sepahpopupgroupfocused", 3,
-                new SolidPaint(new Color(6710886, false)), new Border2(11340555, 2, 10, 10),
+                new SolidPaint(new Color(6710886, false)), new RoundRectBorder(11340555, 2, 10, 10),
                 new short[]{261, 38, -17, 13, 3, -10, -7, -8, -9, 88, 83},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(0, false), "/arrow.png", null,
                 new Dimension(2, true), new Dimension(1, true), new Dimension(1, true), new Dimension(2, true),
                 new TextLayoutRenderer(), new Integer(-8)});
         choiceItemLeftLayoutFocusedStyle = new Attributes("choiceitemleftlayoutfocused", 2049,
-                new GradientLine2(11340555, 15700626, 0, 0, 100, true),
-                new Border2(11340555, 1, 10, 10),
+                new HorizontalGradient(11340555, 15700626, 0, 0, 100, true),
+                new RoundRectBorder(11340555, 1, 10, 10),
                 new short[]{261, 32712, 88, 83, 421, 38, -17, -10, -7, -8, -9},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(0, false), new TextLayoutRenderer(), new Integer(8),
                 new Integer(0), "tehranb_18", new Color(0, false), new Dimension(2, true), new Dimension(5, true),
                 new Dimension(5, true), new Dimension(2, true)});
         bankCommandFocusedStyle = new Attributes("bankcommandfocused", 2051, null,
-                new Border2(-922760192, 2, 10, 10),
+                new RoundRectBorder(-922760192, 2, 10, 10),
                 new short[]{261, 38, -17, 59, 7, -6, -9, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(16777215, false),
                 new Dimension(100, false), new Integer(4), new Dimension(5, true), new Dimension(5, true),
                 new TextLayoutRenderer()});
         bankCommandListFocusedStyle = new Attributes("bankcommandlistfocused", 2050, null,
-                new Border2(-922760192, 2, 10, 10),
+                new RoundRectBorder(-922760192, 2, 10, 10),
                 new short[]{261, 38, -17, 7, -6, -9, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(16777215, false), new Integer(1),
                 new Dimension(5, true), new Dimension(5, true), new TextLayoutRenderer()});
         bankCommandListLeftFocusedStyle = new Attributes("bankcommandlistleftfocused", 2049, null,
-                new Border2(-922760192, 2, 10, 10),
+                new RoundRectBorder(-922760192, 2, 10, 10),
                 new short[]{261, 7, 38, -17, -6, -9, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Integer(0), "tehranb_18", new Color(16777215, false),
                 new Dimension(5, true), new Dimension(5, true), new TextLayoutRenderer()});
@@ -465,78 +465,78 @@ public final class StyleRegistry {
                 new Object[]{new Dimension(7, true), new Dimension(5, true), "/m-sum.png", "/m-sub.png"});
         keyboardViewDisplayLandscapeFocusedStyle = new Attributes("keyboardviewdisplaylandscapefocused", 2096,
                 new SolidPaint(new Color(16777215, false)),
-                new Border3(0, 1),
+                new UniformLineBorder(0, 1),
                 new short[]{261, 369, 412, -2, 32712, 88, 388, 38},
                 new Object[]{Attributes.TRUE_VALUE, new Integer(5), new Integer(1), new Dimension(2, true),
                 new Dimension(1, true), new TextLayoutRenderer(), new Integer(49), "tehranb_24"});
         keyboardViewSubmitLandscapeFocusedStyle = new Attributes("keyboardviewsubmitlandscapefocused", 48,
-                focusedPaint, new Border3(0, 1), new short[]{261, 145, 59, 32712, 144, 58, 388, -17, -15},
+                focusedPaint, new UniformLineBorder(0, 1), new short[]{261, 145, 59, 32712, 144, 58, 388, -17, -15},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 new Dimension(1, true), new Dimension(15, true), new Dimension(15, true), new Integer(51),
                 new Color(0, false), new Integer(16)});
         keyboardViewSubmitLandscapePressedStyle = new Attributes("keyboardviewsubmitlandscapepressed", 48,
-                focusedPaint, new Border3(0, 1), new short[]{261, 145, 59, 32712, 144, 58, 388, -17, -15},
+                focusedPaint, new UniformLineBorder(0, 1), new short[]{261, 145, 59, 32712, 144, 58, 388, -17, -15},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 new Dimension(1, true), new Dimension(15, true), new Dimension(15, true), new Integer(51),
                 new Color(0, false), new Integer(16)});
         keyLandscapePressedStyle = new Attributes("keylandscapepressed", 51,
-                new SolidPaint(new Color(11468800, false)), new Border3(11468800, 1),
+                new SolidPaint(new Color(11468800, false)), new UniformLineBorder(11468800, 1),
                 new short[]{38, -17, -15, 145, 59, 261, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), new Dimension(10, true),
                 new Dimension(10, true), Attributes.TRUE_VALUE, new Dimension(1, true), new TextLayoutRenderer(),
                 new Integer(51), new Dimension(15, true), new Dimension(15, true)});
-        keyLandscapeFocusedStyle = new Attributes("keylandscapefocused", 51, keyGradient, new Border3(0, 1),
+        keyLandscapeFocusedStyle = new Attributes("keylandscapefocused", 51, keyGradient, new UniformLineBorder(0, 1),
                 new short[]{145, 59, 261, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{new Dimension(10, true), new Dimension(10, true), Attributes.TRUE_VALUE,
                 new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keySpaceLandscapePressedStyle = new Attributes("keyspacelandscapepressed", 51,
-                new SolidPaint(new Color(11468800, false)), new Border3(11468800, 1),
+                new SolidPaint(new Color(11468800, false)), new UniformLineBorder(11468800, 1),
                 new short[]{38, -17, -15, 261, 145, 59, 32712, 144, 58, 88},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), Attributes.TRUE_VALUE,
                 new Dimension(10, true), new Dimension(68, true), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(45, true), new TextLayoutRenderer()});
         keySpaceLandscapeFocusedStyle = new Attributes("keyspacelandscapefocused", 51, grayGradient,
-                new Border3(0, 1), new short[]{261, 145, 59, 32712, 38, -17, -15, 144, 58, 88},
+                new UniformLineBorder(0, 1), new short[]{261, 145, 59, 32712, 38, -17, -15, 144, 58, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(68, true),
                 new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new Dimension(15, true), new Dimension(45, true), new TextLayoutRenderer()});
         keyShiftLandscapePressedStyle = new Attributes("keyshiftlandscapepressed", 51,
-                new SolidPaint(new Color(11468800, false)), new Border3(11468800, 1),
+                new SolidPaint(new Color(11468800, false)), new UniformLineBorder(11468800, 1),
                 new short[]{38, -17, -15, 261, 145, 59, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), Attributes.TRUE_VALUE,
                 new Dimension(10, true), new Dimension(10, true), new Dimension(1, true), new TextLayoutRenderer(),
                 new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keyModeLandscapePressedStyle = new Attributes("keymodelandscapepressed", 51,
-                new SolidPaint(new Color(11468800, false)), new Border3(11468800, 2),
+                new SolidPaint(new Color(11468800, false)), new UniformLineBorder(11468800, 2),
                 new short[]{38, -17, 261, 145, 59, 32712, -10, -7, -9, 88},
                 new Object[]{"tehranb_24", new Color(16777215, false), Attributes.TRUE_VALUE, new Dimension(10, true),
                 new Dimension(20, true), new Dimension(1, true), new Dimension(2, true), new Dimension(2, true),
                 new Dimension(2, true), new TextLayoutRenderer()});
         keyModeLandscapeFocusedStyle = new Attributes("keymodelandscapefocused", 51, yellowGradient,
-                new Border3(0, 2), new short[]{261, 145, 59, 32712, 38, -10, -7, -9, 88},
+                new UniformLineBorder(0, 2), new short[]{261, 145, 59, 32712, 38, -10, -7, -9, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(20, true),
                 new Dimension(1, true), "tehranb_24", new Dimension(2, true), new Dimension(2, true),
                 new Dimension(2, true), new TextLayoutRenderer()});
         keyDeleteLandscapePressedStyle = new Attributes("keydeletelandscapepressed", 51,
-                new SolidPaint(new Color(11468800, false)), new Border3(11468800, 1),
+                new SolidPaint(new Color(11468800, false)), new UniformLineBorder(11468800, 1),
                 new short[]{38, -17, -15, 261, 145, 59, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), Attributes.TRUE_VALUE,
                 new Dimension(10, true), new Dimension(10, true), new Dimension(1, true), new TextLayoutRenderer(),
                 new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keyDeleteLandscapeFocusedStyle = new Attributes("keydeletelandscapefocused", 51, grayGradient,
-                new Border3(0, 1), new short[]{261, 145, 59, 32712, 38, -17, -15, 88, 388, 144, 58},
+                new UniformLineBorder(0, 1), new short[]{261, 145, 59, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keyClearLandscapePressedStyle = new Attributes("keyclearlandscapepressed", 51,
-                new SolidPaint(new Color(11468800, false)), new Border3(11468800, 1),
+                new SolidPaint(new Color(11468800, false)), new UniformLineBorder(11468800, 1),
                 new short[]{38, -17, -15, 261, 145, 59, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), Attributes.TRUE_VALUE,
                 new Dimension(10, true), new Dimension(10, true), new Dimension(1, true), new TextLayoutRenderer(),
                 new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keyClearLandscapeFocusedStyle = new Attributes("keyclearlandscapefocused", 51, grayGradient,
-                new Border3(0, 1), new short[]{261, 145, 59, 32712, 38, -17, -15, 88, 388, 144, 58},
+                new UniformLineBorder(0, 1), new short[]{261, 145, 59, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
@@ -567,36 +567,36 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(3, true), "/m-sub.png",
                 "/m-sum.png"});
         productTreeItemLandscapeStyle = new Attributes("producttreeitemlandscape", 2049,
-                new GradientLine(14211026, 11249825, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -5, -7, -6, 335, 59, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Dimension(1, true), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(-20, false), new Dimension(90, true), new TextLayoutRenderer()});
         productTreeItemFocusedStyle = new Attributes("producttreeitemfocused", 2049,
-                new GradientLine(0, 10066329, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(0, 10066329, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -17, -5, -7, -6, 335, 59, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(15711826, false), new Dimension(1, true),
                 new Dimension(4, true), new Dimension(4, true), new Dimension(-20, false), new Dimension(90, true),
                 new TextLayoutRenderer()});
         productTreeSubItemFocusedStyle = new Attributes("producttreesubitemfocused", 2049,
-                new GradientLine(10066329, 0, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{38, -17, -5, -2, 59, 261, -7, -6, 335, 88},
                 new Object[]{"tehranb_18", new Color(15711826, false), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(100, true), Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemLandscapeFocusedStyle = new Attributes("producttreesubitemlandscapefocused", 2049,
-                new GradientLine(10066329, 0, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -17, -7, -6, -8, -5, -2, 59, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(15711826, false), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(10, true), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(100, true), new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemEmptyFocusedStyle = new Attributes("producttreesubitememptyfocused", 2049,
-                new GradientLine(10066329, 0, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{38, -17, -5, -2, 59, 261, -7, -6, 335, 88},
                 new Object[]{"tehranb_18", new Color(15711826, false), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(100, true), Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemEmptyLandscapeFocusedStyle = new Attributes("producttreesubitememptylandscapefocused",
-                2049, new GradientLine(10066329, 0, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                2049, new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -17, -7, -6, -8, -5, -2, 59, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(15711826, false), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(10, true), new Dimension(1, true), new Dimension(15, true),
@@ -607,12 +607,12 @@ public final class StyleRegistry {
                 Attributes.TRUE_VALUE, new Dimension(1, false), "tehranb_24", new Color(0, false),
                 new TextLayoutRenderer()});
         customMenuItemLargeFocusedStyle = new Attributes("sepahmenuitemlargefocused", 2049,
-                new GradientLine2(16737792, 16763955, 0, 0, 100, true), new Border2(11340555, 1, 10, 10),
+                new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), new RoundRectBorder(11340555, 1, 10, 10),
                 new short[]{32712, 261, 38, -17, -10, -7, -9, 88},
                 new Object[]{new Dimension(0, false), Attributes.TRUE_VALUE, "tehranb_24", new Color(0, false),
                 new Dimension(2, true), new Dimension(5, true), new Dimension(2, true), new TextLayoutRenderer()});
         customMenuItemSmallFocusedStyle = new Attributes("sepahmenuitemsmallfocused", 2049,
-                new GradientLine2(16737792, 16763955, 0, 0, 100, true), new Border2(11340555, 1, 10, 10),
+                new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), new RoundRectBorder(11340555, 1, 10, 10),
                 new short[]{38, -17, 32712, 261, -7, 88},
                 new Object[]{"arialb_14", new Color(0, false), new Dimension(0, false), Attributes.TRUE_VALUE,
                 new Dimension(3, true), new TextLayoutRenderer()});
@@ -621,25 +621,25 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(3, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         customListItemRightFocusedStyle = new Attributes("sepahlistitemrightfocused", 2050,
-                new GradientLine(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
+                new VerticalGradient(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
                 new short[]{261, -7, -8, 88, 83, 7, -5, -2, -3, -4, 38, -17},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(1, true),
                 new TextLayoutRenderer(), new Integer(-5), new Integer(1), new Dimension(0, false),
                 new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false), "tehranb_18",
                 new Color(15711826, false)});
         customListItemLeftFocusedStyle = new Attributes("sepahlistitemleftfocused", 2049,
-                new GradientLine(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
+                new VerticalGradient(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
                 new short[]{261, -7, -8, 88, 83, 7, -5, -2, -3, -4, 38, -17},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(1, true), new Dimension(3, true),
                 new TextLayoutRenderer(), new Integer(5), new Integer(0), new Dimension(0, false),
                 new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false), "tehranb_18",
                 new Color(15711826, false)});
         menuScreenListFocusedStyle = new Attributes("menuscreenlistfocused", 2050, null,
-                new Border2(-922760192, 2, 10, 10), new short[]{261, -6, 38, -17, 7, 88},
+                new RoundRectBorder(-922760192, 2, 10, 10), new short[]{261, -6, 38, -17, 7, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(5, true), "tehranb_18", new Color(16777215, false),
                 new Integer(1), new TextLayoutRenderer()});
         menuScreenListLeftFocusedStyle = new Attributes("menuscreenlistleftfocused", 2049, null,
-                new Border2(-922760192, 2, 10, 10), new short[]{261, 7, -6, 38, -17, 88},
+                new RoundRectBorder(-922760192, 2, 10, 10), new short[]{261, 7, -6, 38, -17, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Integer(0), new Dimension(5, true), "tehranb_18",
                 new Color(16777215, false), new TextLayoutRenderer()});
         treeTitleRightFocusedStyle = new Attributes("treetitlerightfocused", 2050, null, new Stroke(11340555, 2),
@@ -659,76 +659,76 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(3, true), "tehranb_18",
                 new Color(0, false), new TextLayoutRenderer()});
         keyPressedStyle = new Attributes("keypressed", 51, new SolidPaint(new Color(11468800, false)),
-                new Border3(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
+                new UniformLineBorder(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), new Dimension(1, true),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
-        keyFocusedStyle = new Attributes("keyfocused", 51, keyGradient, new Border3(0, 1),
+        keyFocusedStyle = new Attributes("keyfocused", 51, keyGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keySpacePressedStyle = new Attributes("keyspacepressed", 51, new SolidPaint(new Color(11468800, false)),
-                new Border3(11468800, 1), new short[]{38, -17, -15, 32712, 59, 144, 58, 88},
+                new UniformLineBorder(11468800, 1), new short[]{38, -17, -15, 32712, 59, 144, 58, 88},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), new Dimension(1, true),
                 new Dimension(38, true), new Dimension(15, true), new Dimension(45, true), new TextLayoutRenderer()});
-        keySpaceFocusedStyle = new Attributes("keyspacefocused", 51, grayGradient, new Border3(0, 1),
+        keySpaceFocusedStyle = new Attributes("keyspacefocused", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 59, 144, 58, 88},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new Dimension(38, true), new Dimension(15, true), new Dimension(45, true), new TextLayoutRenderer()});
         keyRowFocusedStyle = new Attributes("keyrowfocused", 3, null, null, new short[]{39, -6},
                 new Object[]{new ClippingListContainer(), new Dimension(0, false)});
         keyboardViewSubmitFocusedStyle = new Attributes("keyboardviewsubmitfocused", 48, focusedPaint,
-                new Border3(0, 1), new short[]{32712, 144, 58, 388, 145, 59, -17, -15},
+                new UniformLineBorder(0, 1), new short[]{32712, 144, 58, 388, 145, 59, -17, -15},
                 new Object[]{new Dimension(1, true), new Dimension(15, true), new Dimension(15, true), new Integer(51),
                 new Dimension(20, true), new Dimension(20, true), new Color(0, false), new Integer(16)});
         keyboardViewSubmitPressedStyle = new Attributes("keyboardviewsubmitpressed", 48, focusedPaint,
-                new Border3(0, 1), new short[]{32712, 144, 58, 388, 145, 59, -17, -15},
+                new UniformLineBorder(0, 1), new short[]{32712, 144, 58, 388, 145, 59, -17, -15},
                 new Object[]{new Dimension(1, true), new Dimension(15, true), new Dimension(15, true), new Integer(51),
                 new Dimension(20, true), new Dimension(20, true), new Color(0, false), new Integer(16)});
         keyboardViewDisplayFocusedStyle = new Attributes("keyboardviewdisplayfocused", 2096,
-                new SolidPaint(new Color(16777215, false)), new Border3(0, 1),
+                new SolidPaint(new Color(16777215, false)), new UniformLineBorder(0, 1),
                 new short[]{32712, -2, 88, 388, 369, 412, 38},
                 new Object[]{new Dimension(1, true), new Dimension(2, true), new TextLayoutRenderer(), new Integer(49),
                 new Integer(10), new Integer(1), "tehranb_24"});
         keyShiftPressedStyle = new Attributes("keyshiftpressed", 51, new SolidPaint(new Color(11468800, false)),
-                new Border3(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
+                new UniformLineBorder(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), new Dimension(1, true),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
-        keyShiftFocusedStyle = new Attributes("keyshiftfocused", 51, grayGradient, new Border3(0, 1),
+        keyShiftFocusedStyle = new Attributes("keyshiftfocused", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keyModePressedStyle = new Attributes("keymodepressed", 51, new SolidPaint(new Color(11468800, false)),
-                new Border3(11468800, 2), new short[]{38, -17, 32712, -10, -7, -9, 88},
+                new UniformLineBorder(11468800, 2), new short[]{38, -17, 32712, -10, -7, -9, 88},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Dimension(1, true), new Dimension(2, true),
                 new Dimension(2, true), new Dimension(2, true), new TextLayoutRenderer()});
-        keyModeFocusedStyle = new Attributes("keymodefocused", 51, yellowGradient, new Border3(0, 2),
+        keyModeFocusedStyle = new Attributes("keymodefocused", 51, yellowGradient, new UniformLineBorder(0, 2),
                 new short[]{32712, 38, -10, -7, -9, 88},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Dimension(2, true), new Dimension(2, true),
                 new Dimension(2, true), new TextLayoutRenderer()});
         keyDeletePressedStyle = new Attributes("keydeletepressed", 51, new SolidPaint(new Color(11468800, false)),
-                new Border3(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
+                new UniformLineBorder(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), new Dimension(1, true),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
-        keyDeleteFocusedStyle = new Attributes("keydeletefocused", 51, grayGradient, new Border3(0, 1),
+        keyDeleteFocusedStyle = new Attributes("keydeletefocused", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         keyClearPressedStyle = new Attributes("keyclearpressed", 51, new SolidPaint(new Color(11468800, false)),
-                new Border3(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
+                new UniformLineBorder(11468800, 1), new short[]{38, -17, -15, 32712, 88, 388, 144, 58},
                 new Object[]{"tehranb_24", new Color(16777215, false), new Integer(16), new Dimension(1, true),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
-        keyClearFocusedStyle = new Attributes("keyclearfocused", 51, grayGradient, new Border3(0, 1),
+        keyClearFocusedStyle = new Attributes("keyclearfocused", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), new Dimension(15, true), new Dimension(15, true)});
         customListItemRoundCenterFocusedStyle = new Attributes("sepahlistitemroundcenterfocused", 2051,
-                new GradientLine2(16737792, 16763955, 0, 0, 100, true), yellowBorder, new short[]{38, -17, 88},
+                new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), yellowBorder, new short[]{38, -17, 88},
                 new Object[]{"tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         mainTitleLandscapeStyle = new Attributes("maintitlelandscape", 2051,
-                new GradientLine(15527148, 6710886, 0, 0, 100, true), new Stroke(0, 1), new short[]{-6, 38, -17, 88},
+                new VerticalGradient(15527148, 6710886, 0, 0, 100, true), new Stroke(0, 1), new short[]{-6, 38, -17, 88},
                 new Object[]{new Dimension(1, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         mainMenuCommandFocusedStyle = new Attributes("mainmenucommandfocused", 2050, new ColorFill(1184458342),
-                new Border2(16763955, 1, 10, 10), new short[]{-2, 32712, -3, 38, -17, -8, 7, 88, 83, 37},
+                new RoundRectBorder(16763955, 1, 10, 10), new short[]{-2, 32712, -3, 38, -17, -8, 7, 88, 83, 37},
                 new Object[]{new Dimension(5, true), new Dimension(0, false), new Dimension(5, true), "tehranb_18",
                 new Color(16763955, false), new Dimension(2, true), new Integer(1), new TextLayoutRenderer(),
                 new Integer(-10), Attributes.FALSE_VALUE});
@@ -737,7 +737,7 @@ public final class StyleRegistry {
                 new Object[]{"tehranb_24", new Color(16763955, false), new Dimension(4, true), new Dimension(30, true),
                 new Dimension(5, true), new TextLayoutRenderer()});
         customListItemRoundLeftFocusedStyle = new Attributes("sepahlistitemroundleftfocused", 2049,
-                new GradientLine2(16737792, 16763955, 0, 0, 100, true), yellowBorder, new short[]{88, 83, 7, 38, -17},
+                new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), yellowBorder, new short[]{88, 83, 7, 38, -17},
                 new Object[]{new TextLayoutRenderer(), new Integer(10), new Integer(0), "tehranb_18",
                 new Color(0, false)});
     }
@@ -762,11 +762,11 @@ public final class StyleRegistry {
                 new Object[]{new Integer(1), new Color(0, false), new Integer(0), new Dimension(2, true),
                 new Dimension(2, true), new Dimension(2, true), Attributes.TRUE_VALUE, new Dimension(0, false)});
         menuCommandsContainerFocusedStyle = new Attributes("menucommandscontainerfocused", 2049,
-                new GradientLine2(6710886, 15527148, 0, 0, 100, true), new Border2(13289929, 1, 10, 10),
+                new HorizontalGradient(6710886, 15527148, 0, 0, 100, true), new RoundRectBorder(13289929, 1, 10, 10),
                 new short[]{39, -5, -2, 59},
                 new Object[]{new FlowContainerView(), new Dimension(5, true), new Dimension(5, true),
                 new Dimension(90, true)});
-        browserInputFocStyle = new Attributes("browserinputfoc", 2049, null, new Border2(1321040, 2, 10, 10),
+        browserInputFocStyle = new Attributes("browserinputfoc", 2049, null, new RoundRectBorder(1321040, 2, 10, 10),
                 new short[]{-6, 209}, new Object[]{new Dimension(1, false), Attributes.FALSE_VALUE});
         nothingFocusedStyle = new Attributes("nothingfocusedstyle", 0, null, null, null, null);
         rightStringFocusedStyle = new Attributes("rightstringfocusedstyle", 2050, null, null,
@@ -777,7 +777,7 @@ public final class StyleRegistry {
                 new Object[]{new Dimension(30, false), new Dimension(20, false), "tehranb_24", new Color(0, false),
                 new TextLayoutRenderer()});
         choiceItemFocusedStyle = new Attributes("choiceitemfocused", 2050,
-                new GradientLine2(15700626, 11340555, 0, 0, 100, true), new Border2(11340555, 1, 10, 10),
+                new HorizontalGradient(15700626, 11340555, 0, 0, 100, true), new RoundRectBorder(11340555, 1, 10, 10),
                 new short[]{32712, 38, -17, -10, -7, -8, -9, 88, 83, 421},
                 new Object[]{new Dimension(0, false), "tehranb_18", new Color(0, false), new Dimension(2, true),
                 new Dimension(5, true), new Dimension(5, true), new Dimension(2, true), new TextLayoutRenderer(),
@@ -787,14 +787,14 @@ public final class StyleRegistry {
                 new Color(16711680, false)});
         underlineFocusedStyle = new Attributes("underlinefocused", 2051, null, new Stroke(11340555, 2), null, null);
         menuCommandsContainerLandscapeFocusedStyle = new Attributes("menucommandscontainerlandscapefocused", 2049,
-                new GradientLine2(6710886, 15527148, 0, 0, 100, true), new Border2(13289929, 1, 10, 10),
+                new HorizontalGradient(6710886, 15527148, 0, 0, 100, true), new RoundRectBorder(13289929, 1, 10, 10),
                 new short[]{-5, -2, 59, 39},
                 new Object[]{new Dimension(2, true), new Dimension(2, true), new Dimension(50, true),
                 new FlowContainerView()});
         topSpaceStyleLandscape = new Attributes("topspacestylelandscape", 2051, null, null, new short[]{-4},
                 new Object[]{new Dimension(0, false)});
         popupItemFocusedStyle = new Attributes("popupitemfocused", 2051,
-                new GradientLine2(15700626, 11340555, 0, 0, 100, true), new Border2(11340555, 1, 10, 10),
+                new HorizontalGradient(15700626, 11340555, 0, 0, 100, true), new RoundRectBorder(11340555, 1, 10, 10),
                 new short[]{32712, 38, -17, -10, -7, -8, -9, 88, 83, 421},
                 new Object[]{new Dimension(0, false), "tehranb_18", new Color(0, false), new Dimension(2, true),
                 new Dimension(5, true), new Dimension(5, true), new Dimension(2, true), new TextLayoutRenderer(),
@@ -803,12 +803,12 @@ public final class StyleRegistry {
                 new short[]{-9, 38, -17, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         customChoiceGroupFocusedStyle = new Attributes("sepahchoicegroupfocused", 2051,
-                new SolidPaint(new Color(6710886, false)), new Border2(13289929, 1, 10, 10),
+                new SolidPaint(new Color(6710886, false)), new RoundRectBorder(13289929, 1, 10, 10),
                 new short[]{-5, -2, -3, 59, 38, -17, 88},
                 new Object[]{new Dimension(5, true), new Dimension(-10, false), new Dimension(-10, false),
                 new Dimension(98, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         customMenuItemFocusedStyle = new Attributes("sepahmenuitemfocused", 2049,
-                new GradientLine2(16737792, 16763955, 0, 0, 100, true), new Border2(11340555, 1, 10, 10),
+                new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), new RoundRectBorder(11340555, 1, 10, 10),
                 new short[]{32712, 38, -17, -7, 88},
                 new Object[]{new Dimension(0, false), "tehranb_18", new Color(0, false), new Dimension(3, true),
                 new TextLayoutRenderer()});
@@ -817,7 +817,7 @@ public final class StyleRegistry {
                 new Object[]{new Dimension(0, false), new Dimension(0, true), new Dimension(6, true),
                 new Dimension(8, true), "tehranb_18", new Color(15658734, false), new TextLayoutRenderer()});
         mainMenuCommandLandscapeFocusedStyle = new Attributes("mainmenucommandlandscapefocused", 2050,
-                new ColorFill(1184458342), new Border2(16763955, 1, 10, 10),
+                new ColorFill(1184458342), new RoundRectBorder(16763955, 1, 10, 10),
                 new short[]{-8, -9, 32712, -2, -3, 38, -17, 7, 88, 83, 37},
                 new Object[]{new Dimension(2, true), new Dimension(2, true), new Dimension(0, false),
                 new Dimension(5, true), new Dimension(5, true), "tehranb_18", new Color(16763955, false),
@@ -834,62 +834,62 @@ public final class StyleRegistry {
         // The pressed and focused instances stored here are the same objects registered under
         // their own names. Changing them through applyStyles therefore also changes what this key
         // shows.
-        keyDeleteLandscapeStyle = new Attributes("keydeletelandscape", 51, grayGradient, new Border3(0, 1),
+        keyDeleteLandscapeStyle = new Attributes("keydeletelandscape", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{261, 145, 59, 292, 1, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 keyDeleteLandscapePressedStyle, keyDeleteLandscapeFocusedStyle, new Dimension(1, true), "tehranb_24",
                 new Color(16777215, false), new Integer(16), new TextLayoutRenderer(), new Integer(51),
                 new Dimension(15, true), new Dimension(15, true)});
-        keyModeLandscapeStyle = new Attributes("keymodelandscape", 51, yellowGradient, new Border3(0, 2),
+        keyModeLandscapeStyle = new Attributes("keymodelandscape", 51, yellowGradient, new UniformLineBorder(0, 2),
                 new short[]{261, 145, 59, 292, 1, 32712, 38, -10, -7, -9, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(20, true),
                 keyModeLandscapePressedStyle, keyModeLandscapeFocusedStyle, new Dimension(1, true), "tehranb_24",
                 new Dimension(2, true), new Dimension(2, true), new Dimension(2, true), new TextLayoutRenderer()});
-        keyLandscapeStyle = new Attributes("keylandscape", 51, keyGradient, new Border3(0, 1),
+        keyLandscapeStyle = new Attributes("keylandscape", 51, keyGradient, new UniformLineBorder(0, 1),
                 new short[]{261, 145, 59, 292, 1, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 keyLandscapePressedStyle, keyLandscapeFocusedStyle, new Dimension(1, true), "tehranb_24",
                 new Color(16777215, false), new Integer(16), new TextLayoutRenderer(), new Integer(51),
                 new Dimension(15, true), new Dimension(15, true)});
-        keySpaceLandscapeStyle = new Attributes("keyspacelandscape", 51, grayGradient, new Border3(0, 1),
+        keySpaceLandscapeStyle = new Attributes("keyspacelandscape", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{261, 145, 59, 292, 1, 32712, 38, -17, -15, 144, 58, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(68, true),
                 keySpaceLandscapePressedStyle, keySpaceLandscapeFocusedStyle, new Dimension(1, true), "tehranb_24",
                 new Color(16777215, false), new Integer(16), new Dimension(15, true), new Dimension(45, true),
                 new TextLayoutRenderer()});
-        keyShiftLandscapeStyle = new Attributes("keyshiftlandscape", 51, grayGradient, new Border3(0, 1),
+        keyShiftLandscapeStyle = new Attributes("keyshiftlandscape", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{261, 145, 59, 292, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 keyShiftLandscapePressedStyle, new Dimension(1, true), "tehranb_24", new Color(16777215, false),
                 new Integer(16), new TextLayoutRenderer(), new Integer(51), new Dimension(15, true),
                 new Dimension(15, true)});
         keyboardViewSubmitLandscapeStyle = new Attributes("keyboardviewsubmitlandscape", 48, focusedPaint,
-                new Border3(0, 1), new short[]{261, 145, 59, 1, 292, 32712, 144, 58, 388, -17, -15},
+                new UniformLineBorder(0, 1), new short[]{261, 145, 59, 1, 292, 32712, 144, 58, 388, -17, -15},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 keyboardViewSubmitLandscapeFocusedStyle, keyboardViewSubmitLandscapePressedStyle,
                 new Dimension(1, true), new Dimension(15, true), new Dimension(15, true), new Integer(51),
                 new Color(0, false), new Integer(16)});
         keyboardViewDisplayLandscapeStyle = new Attributes("keyboardviewdisplaylandscape", 2096,
-                new SolidPaint(new Color(16777215, false)), new Border3(0, 1),
+                new SolidPaint(new Color(16777215, false)), new UniformLineBorder(0, 1),
                 new short[]{261, 369, 412, 1, 32712, -2, 88, 388, 38},
                 new Object[]{Attributes.TRUE_VALUE, new Integer(5), new Integer(1),
                 keyboardViewDisplayLandscapeFocusedStyle, new Dimension(1, true), new Dimension(2, true),
                 new TextLayoutRenderer(), new Integer(49), "tehranb_24"});
-        keyClearLandscapeStyle = new Attributes("keyclearlandscape", 51, grayGradient, new Border3(0, 1),
+        keyClearLandscapeStyle = new Attributes("keyclearlandscape", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{261, 145, 59, 292, 1, 32712, 38, -17, -15, 88, 388, 144, 58},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(10, true), new Dimension(10, true),
                 keyClearLandscapePressedStyle, keyClearLandscapeFocusedStyle, new Dimension(1, true), "tehranb_24",
                 new Color(16777215, false), new Integer(16), new TextLayoutRenderer(), new Integer(51),
                 new Dimension(15, true), new Dimension(15, true)});
         productTreeSubItemLandscapeStyle = new Attributes("producttreesubitemlandscape", 2049,
-                new GradientLine(14211026, 11249825, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, -7, -6, -8, 1, -5, -2, 59, 38, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(10, true), productTreeSubItemLandscapeFocusedStyle, new Dimension(1, true),
                 new Dimension(15, true), new Dimension(100, true), "tehranb_18", new Dimension(-20, false),
                 new TextLayoutRenderer()});
         productTreeSubItemEmptyLandscapeStyle = new Attributes("producttreesubitememptylandscape", 2049,
-                new GradientLine(14211026, 11249825, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, -7, -6, -8, 1, 38, -17, -5, -2, 59, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(10, true), productTreeSubItemEmptyLandscapeFocusedStyle, "tehranb_18",
@@ -909,12 +909,12 @@ public final class StyleRegistry {
                 new Dimension(1, false), new Dimension(5, true), new Dimension(5, true), "tehranb_18",
                 new Color(0, false), new Integer(1), new TextLayoutRenderer(), new Integer(-10),
                 Attributes.FALSE_VALUE});
-        mainTitleStyle = new Attributes("maintitle", 2051, new GradientLine(15527148, 6710886, 0, 0, 100, true),
+        mainTitleStyle = new Attributes("maintitle", 2051, new VerticalGradient(15527148, 6710886, 0, 0, 100, true),
                 new Stroke(0, 1), new short[]{-6, 38, -17, 397, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), mainTitleLandscapeStyle,
                 new TextLayoutRenderer()});
         menuCommandsContainerStyle = new Attributes("menucommandscontainer", 2049,
-                new GradientLine2(6710886, 15527148, 0, 0, 100, true), new Border2(13289929, 1, 10, 10),
+                new HorizontalGradient(6710886, 15527148, 0, 0, 100, true), new RoundRectBorder(13289929, 1, 10, 10),
                 new short[]{39, -5, -2, 59, 1},
                 new Object[]{new FlowContainerView(), new Dimension(5, true), new Dimension(5, true),
                 new Dimension(90, true), menuCommandsContainerFocusedStyle});
@@ -929,7 +929,7 @@ public final class StyleRegistry {
                 new Integer(0), new Dimension(2, true), new Dimension(2, true), new Dimension(2, true),
                 Attributes.TRUE_VALUE, new Dimension(0, false)});
         menuCommandsContainerLandscapeStyle = new Attributes("menucommandscontainerlandscape", 2049,
-                new GradientLine2(6710886, 15527148, 0, 0, 100, true), new Border2(13289929, 1, 10, 10),
+                new HorizontalGradient(6710886, 15527148, 0, 0, 100, true), new RoundRectBorder(13289929, 1, 10, 10),
                 new short[]{-5, -2, 59, 1, 39},
                 new Object[]{new Dimension(2, true), new Dimension(2, true), new Dimension(50, true),
                 menuCommandsContainerLandscapeFocusedStyle, new FlowContainerView()});
@@ -974,7 +974,7 @@ public final class StyleRegistry {
                 new Object[]{new Dimension(3, true), new Dimension(1, true), new Integer(1), new TextLayoutRenderer(),
                 new Integer(-5), customListItemRightFocusedStyle, new Dimension(0, false), new Dimension(-3, true),
                 new Dimension(-3, true), new Dimension(0, false), "tehranb_18", new Color(0, false)});
-        keyShiftStyle = new Attributes("keyshift", 51, grayGradient, new Border3(0, 1),
+        keyShiftStyle = new Attributes("keyshift", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 397, 292, 1, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 keyShiftLandscapeStyle, keyShiftPressedStyle, keyShiftFocusedStyle, new TextLayoutRenderer(),
@@ -986,7 +986,7 @@ public final class StyleRegistry {
                 new short[]{238, 237, 240, 397},
                 new Object[]{mainLeftCommandStyle, mainRightCommandStyle, menuCommandsContainerStyle,
                 mainMenuBarLandscapeStyle});
-        keyClearStyle = new Attributes("keyclear", 51, grayGradient, new Border3(0, 1),
+        keyClearStyle = new Attributes("keyclear", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 397, 292, 1, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 keyClearLandscapeStyle, keyClearPressedStyle, keyClearFocusedStyle, new TextLayoutRenderer(),
@@ -1000,18 +1000,18 @@ public final class StyleRegistry {
         treeNodeBodyRightStyle = new Attributes("treenodebodyright", 2050, null, null, new short[]{-8, 38, -17, 1, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), treeNodeBodyRightFocusedStyle,
                 new TextLayoutRenderer()});
-        keyModeStyle = new Attributes("keymode", 51, yellowGradient, new Border3(0, 2),
+        keyModeStyle = new Attributes("keymode", 51, yellowGradient, new UniformLineBorder(0, 2),
                 new short[]{32712, 38, -10, -7, -9, 397, 292, 1, 88},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Dimension(2, true), new Dimension(2, true),
                 new Dimension(2, true), keyModeLandscapeStyle, keyModePressedStyle, keyModeFocusedStyle,
                 new TextLayoutRenderer()});
-        keyStyle = new Attributes("key", 51, keyGradient, new Border3(0, 1),
+        keyStyle = new Attributes("key", 51, keyGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 292, 1, 397, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), keyPressedStyle, keyFocusedStyle, keyLandscapeStyle,
                 new Dimension(15, true), new Dimension(15, true)});
         keyboardViewDisplayStyle = new Attributes("keyboardviewdisplay", 2096,
-                new SolidPaint(new Color(16777215, false)), new Border3(0, 1),
+                new SolidPaint(new Color(16777215, false)), new UniformLineBorder(0, 1),
                 new short[]{-2, 32712, 88, 388, 369, 412, 1, 38, 397},
                 new Object[]{new Dimension(2, true), new Dimension(1, true), new TextLayoutRenderer(), new Integer(49),
                 new Integer(10), new Integer(1), keyboardViewDisplayFocusedStyle, "tehranb_24",
@@ -1029,7 +1029,7 @@ public final class StyleRegistry {
         rightStringStyle = new Attributes("rightstringstyle", 2050, null, null, new short[]{-9, 38, -17, 1, 88},
                 new Object[]{new Dimension(2, true), "tehranb_18", new Color(0, false), rightStringFocusedStyle,
                 new TextLayoutRenderer()});
-        keyboardViewSubmitStyle = new Attributes("keyboardviewsubmit", 48, focusedPaint, new Border3(0, 1),
+        keyboardViewSubmitStyle = new Attributes("keyboardviewsubmit", 48, focusedPaint, new UniformLineBorder(0, 1),
                 new short[]{32712, 144, 58, 388, 1, 292, 145, 59, -17, -15, 397},
                 new Object[]{new Dimension(1, true), new Dimension(15, true), new Dimension(15, true), new Integer(51),
                 keyboardViewSubmitFocusedStyle, keyboardViewSubmitPressedStyle, new Dimension(20, true),
@@ -1047,7 +1047,7 @@ public final class StyleRegistry {
                 new Object[]{new Dimension(1, true), new Dimension(3, true), new TextLayoutRenderer(), new Integer(5),
                 new Integer(0), customListItemLeftFocusedStyle, new Dimension(0, false), new Dimension(-3, true),
                 new Dimension(-3, true), new Dimension(0, false), "tehranb_18", new Color(0, false)});
-        keySpaceStyle = new Attributes("keyspace", 51, grayGradient, new Border3(0, 1),
+        keySpaceStyle = new Attributes("keyspace", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 292, 1, 59, 397, 144, 58, 88},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 keySpacePressedStyle, keySpaceFocusedStyle, new Dimension(38, true), keySpaceLandscapeStyle,
@@ -1069,7 +1069,7 @@ public final class StyleRegistry {
                 new Object[]{customLabelLeftStyle, new Dimension(100, true), customDateTextFieldFocusedStyle,
                 new Integer(1), new Color(0, false), new Integer(0), new Dimension(2, true), new Dimension(2, true),
                 new Dimension(2, true), Attributes.TRUE_VALUE, new Dimension(0, false)});
-        titleStyle = new Attributes("title", 2051, new GradientLine(15527148, 6710886, 0, 0, 100, true),
+        titleStyle = new Attributes("title", 2051, new VerticalGradient(15527148, 6710886, 0, 0, 100, true),
                 new Stroke(0, 1), new short[]{-6, 38, -17, 397, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), mainTitleLandscapeStyle,
                 new TextLayoutRenderer()});
@@ -1098,10 +1098,10 @@ public final class StyleRegistry {
         leftStringStyle = new Attributes("leftstringstyle", 2049, null, null, new short[]{-9, 38, -17, 1, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), leftStringFocusedStyle,
                 new TextLayoutRenderer()});
-        browserInputStyle = new Attributes("browserinput", 2049, null, new Border2(1987926, 1, 10, 10),
+        browserInputStyle = new Attributes("browserinput", 2049, null, new RoundRectBorder(1987926, 1, 10, 10),
                 new short[]{209, -6, 1},
                 new Object[]{Attributes.FALSE_VALUE, new Dimension(2, false), browserInputFocStyle});
-        keyDeleteStyle = new Attributes("keydelete", 51, grayGradient, new Border3(0, 1),
+        keyDeleteStyle = new Attributes("keydelete", 51, grayGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 397, 292, 1, 88, 388, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 keyDeleteLandscapeStyle, keyDeletePressedStyle, keyDeleteFocusedStyle, new TextLayoutRenderer(),
@@ -1143,19 +1143,19 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(3, true),
                 productTreeLandscapeFocusedStyle, "/m-sum.png", "/m-sub.png"});
         productTreeItemStyle = new Attributes("producttreeitem", 2049,
-                new GradientLine(14211026, 11249825, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -5, -7, -6, 335, 59, 397, 1, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Dimension(1, true), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(-20, false), new Dimension(90, true),
                 productTreeItemLandscapeStyle, productTreeItemFocusedStyle, new TextLayoutRenderer()});
         productTreeSubItemStyle = new Attributes("producttreesubitem", 2049,
-                new GradientLine(14211026, 11249825, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{-5, -2, 59, 1, 397, 261, 38, -7, -6, 335, 88},
                 new Object[]{new Dimension(1, true), new Dimension(15, true), new Dimension(100, true),
                 productTreeSubItemFocusedStyle, productTreeSubItemLandscapeStyle, Attributes.TRUE_VALUE, "tehranb_18",
                 new Dimension(4, true), new Dimension(4, true), new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemEmptyStyle = new Attributes("producttreesubitemempty", 2049,
-                new GradientLine(14211026, 11249825, 0, 0, 100, true), new Border2(0, 1, 10, 10),
+                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{38, -17, 1, 397, -5, -2, 59, 261, -7, -6, 335, 88},
                 new Object[]{"tehranb_18", new Color(14211026, false), productTreeSubItemEmptyFocusedStyle,
                 productTreeSubItemEmptyLandscapeStyle, new Dimension(1, true), new Dimension(15, true),
@@ -1174,12 +1174,12 @@ public final class StyleRegistry {
                 new short[]{261, 88, 83, 7, 1, 38, -17},
                 new Object[]{Attributes.TRUE_VALUE, new TextLayoutRenderer(), new Integer(10), new Integer(0),
                 customListItemRoundLeftFocusedStyle, "tehranb_18", new Color(0, false)});
-        keyAbcStyle = new Attributes("keyabc", 51, keyGradient, new Border3(0, 1),
+        keyAbcStyle = new Attributes("keyabc", 51, keyGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 292, 1, 397, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), keyPressedStyle, keyFocusedStyle, keyLandscapeStyle,
                 new Dimension(15, true), new Dimension(15, true)});
-        key123Style = new Attributes("key123", 51, keyGradient, new Border3(0, 1),
+        key123Style = new Attributes("key123", 51, keyGradient, new UniformLineBorder(0, 1),
                 new short[]{32712, 38, -17, -15, 88, 388, 292, 1, 397, 144, 58},
                 new Object[]{new Dimension(1, true), "tehranb_24", new Color(16777215, false), new Integer(16),
                 new TextLayoutRenderer(), new Integer(51), keyPressedStyle, keyFocusedStyle, keyLandscapeStyle,
@@ -1210,7 +1210,7 @@ public final class StyleRegistry {
                 new Dimension(2, true), new Dimension(2, true), customTextFieldFocusedStyle, Attributes.TRUE_VALUE,
                 new Dimension(0, false)});
         mainScreenChoiceGroupStyle = new Attributes("mainscreen choicegroup", 2051,
-                new SolidPaint(new Color(6710886, false)), new Border2(13289929, 1, 10, 10),
+                new SolidPaint(new Color(6710886, false)), new RoundRectBorder(13289929, 1, 10, 10),
                 new short[]{-5, -2, -3, 59, 1, 38, -17, 88},
                 new Object[]{new Dimension(5, true), new Dimension(-10, false), new Dimension(-10, false),
                 new Dimension(98, true), customChoiceGroupFocusedStyle, "tehranb_18", new Color(0, false),
@@ -1256,7 +1256,7 @@ public final class StyleRegistry {
                 new Dimension(2, true), new Dimension(2, true), customTextFieldFocusedStyle, Attributes.TRUE_VALUE,
                 new Dimension(0, false)});
         choiceGroupStyle = new Attributes("choicegroup", 2051, new SolidPaint(new Color(6710886, false)),
-                new Border2(13289929, 1, 10, 10), new short[]{-5, -2, -3, 59, 1, 38, -17, 88},
+                new RoundRectBorder(13289929, 1, 10, 10), new short[]{-5, -2, -3, 59, 1, 38, -17, 88},
                 new Object[]{new Dimension(5, true), new Dimension(-10, false), new Dimension(-10, false),
                 new Dimension(98, true), customChoiceGroupFocusedStyle, "tehranb_18", new Color(0, false),
                 new TextLayoutRenderer()});
@@ -1697,7 +1697,7 @@ public final class StyleRegistry {
                 new Attributes("bankcommand", 0, null, null, new short[]{38, -17, 59, 88},
                         new Object[]{"tehranb_24", new Color(16777215, false), new Dimension(150, false),
                         new TextLayoutRenderer()}),
-                new Attributes("bankcommandfocused", 0, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("bankcommandfocused", 0, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{38, -17, 59, 88},
                         new Object[]{"tehranb_24", new Color(16777215, false), new Dimension(150, false),
                         new TextLayoutRenderer()}),
@@ -1706,7 +1706,7 @@ public final class StyleRegistry {
                         Attributes.FALSE_VALUE, bankCommandListFocusedStyle, new TextLayoutRenderer()}),
                 new Attributes("bankcommandlist", 0, null, null, new short[]{38, -17, 88},
                         new Object[]{"tehranb_24", new Color(16777215, false), new TextLayoutRenderer()}),
-                new Attributes("bankcommandlistfocused", 0, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("bankcommandlistfocused", 0, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{38, -17, 88},
                         new Object[]{"tehranb_24", new Color(16777215, false), new TextLayoutRenderer()}),
                 new Attributes("bankscreenlistleft", 2049, null, null, new short[]{38, 117, 2, 5, 4, 37, 1, 88},
@@ -1714,7 +1714,7 @@ public final class StyleRegistry {
                         Attributes.FALSE_VALUE, bankCommandListLeftFocusedStyle, new TextLayoutRenderer()}),
                 new Attributes("bankcommandlistleft", 2049, null, null, new short[]{38, 7, 88},
                         new Object[]{"tehranb_24", new Integer(0), new TextLayoutRenderer()}),
-                new Attributes("bankcommandlistleftfocused", 2049, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("bankcommandlistleftfocused", 2049, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{38, 7, 88},
                         new Object[]{"tehranb_24", new Integer(0), new TextLayoutRenderer()}),
                 new Attributes("splashform", 2050, new SolidPaint(new Color(14737632, false)), null,
@@ -1964,7 +1964,7 @@ public final class StyleRegistry {
                 new Attributes("maincommandlist", 0, null, null, new short[]{38, -17, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
                 new Attributes("menuscreenlistfocused", 2050, new ImageView(16777215, "/m-icon-bg.png", 3, 0, 0),
-                        new Border2(-922760192, 2, 10, 10), new short[]{117, 2, 5, 4, 37, 38, -17, 88},
+                        new RoundRectBorder(-922760192, 2, 10, 10), new short[]{117, 2, 5, 4, 37, 38, -17, 88},
                         new Object[]{mainMenuBarStyle, mainTitleStyle, "equal", new Integer(1), Attributes.FALSE_VALUE,
                         "arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
                 new Attributes("menuscreenlistleft", 2049, null, null, new short[]{38, 117, 2, 5, 4, 37, 1, 88},
@@ -1973,7 +1973,7 @@ public final class StyleRegistry {
                 new Attributes("maincommandlistleft", 2049, null, null, new short[]{38, -17, 7, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new Integer(0),
                         new TextLayoutRenderer()}),
-                new Attributes("menuscreenlistleftfocused", 2049, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("menuscreenlistleftfocused", 2049, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{117, 2, 5, 4, 37, 38, -17, 7, 261, 88},
                         new Object[]{mainMenuBarStyle, mainTitleStyle, "equal", new Integer(1), Attributes.FALSE_VALUE,
                         "arialb_14", new Color(16777215, false), new Integer(0), Attributes.TRUE_VALUE,
@@ -1984,7 +1984,7 @@ public final class StyleRegistry {
                 new Attributes("bankcommand", 0, null, null, new short[]{38, -17, 59, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new Dimension(100, false),
                         new TextLayoutRenderer()}),
-                new Attributes("bankcommandfocused", 0, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("bankcommandfocused", 0, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{38, -17, 59, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new Dimension(100, false),
                         new TextLayoutRenderer()}),
@@ -1993,7 +1993,7 @@ public final class StyleRegistry {
                         bankCommandListFocusedStyle}),
                 new Attributes("bankcommandlist", 0, null, null, new short[]{38, -17, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
-                new Attributes("bankcommandlistfocused", 0, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("bankcommandlistfocused", 0, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{38, -17, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
                 new Attributes("bankscreenlistleft", 2049, null, null, new short[]{117, 2, 5, 4, 37, 1},
@@ -2002,7 +2002,7 @@ public final class StyleRegistry {
                 new Attributes("bankcommandlistleft", 2049, null, null, new short[]{38, -17, 7, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new Integer(0),
                         new TextLayoutRenderer()}),
-                new Attributes("bankcommandlistleftfocused", 2049, null, new Border2(-922760192, 2, 10, 10),
+                new Attributes("bankcommandlistleftfocused", 2049, null, new RoundRectBorder(-922760192, 2, 10, 10),
                         new short[]{38, -17, 7, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new Integer(0),
                         new TextLayoutRenderer()}),
@@ -2084,48 +2084,48 @@ public final class StyleRegistry {
                         new short[]{38, 39, -4, -6, 88},
                         new Object[]{"arialb_14", new FlowContainerView(), new Dimension(10, false),
                         new Dimension(5, true), new TextLayoutRenderer()}),
-                new Attributes("adsticker", 48, new GradientLine(10066329, 0, 0, 0, 100, true), new PlainBorder(0, 1),
+                new Attributes("adsticker", 48, new VerticalGradient(10066329, 0, 0, 0, 100, true), new PlainBorder(0, 1),
                         new short[]{-11, -6, 35, 38, -17, 150, 88},
                         new Object[]{new Dimension(5, false), new Dimension(3, true), new Integer(1), "arialb_14",
                         new Color(15658734, false), Attributes.TRUE_VALUE, new TextLayoutRenderer()}),
-                new Attributes("adstickerleftdirection", 48, new GradientLine(10066329, 0, 0, 0, 100, true),
+                new Attributes("adstickerleftdirection", 48, new VerticalGradient(10066329, 0, 0, 0, 100, true),
                         new PlainBorder(0, 1), new short[]{-11, -6, 390, 35, 38, -17, 150, 88},
                         new Object[]{new Dimension(5, false), new Dimension(3, true), new Integer(0), new Integer(1),
                         "arialb_14", new Color(15658734, false), Attributes.TRUE_VALUE, new TextLayoutRenderer()}),
-                new Attributes("adstickerrightdirection", 48, new GradientLine(10066329, 0, 0, 0, 100, true),
+                new Attributes("adstickerrightdirection", 48, new VerticalGradient(10066329, 0, 0, 0, 100, true),
                         new PlainBorder(0, 1), new short[]{-11, -6, 390, 35, 38, -17, 150, 88},
                         new Object[]{new Dimension(5, false), new Dimension(3, true), new Integer(1), new Integer(1),
                         "arialb_14", new Color(15658734, false), Attributes.TRUE_VALUE, new TextLayoutRenderer()}),
-                new Attributes("sepahlistitemcenter", 2051, new GradientLine(11249825, 14211026, 0, 0, 100, true),
+                new Attributes("sepahlistitemcenter", 2051, new VerticalGradient(11249825, 14211026, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(3, true), new Dimension(3, true),
                         new Dimension(4, true), new Dimension(0, false), new Dimension(-3, true),
                         new Dimension(-3, true), new Dimension(0, false), new TextLayoutRenderer()}),
-                new Attributes("sepahlistitemcenterfocused", 2051, new GradientLine(0, 10066329, 0, 0, 100, true),
+                new Attributes("sepahlistitemcenterfocused", 2051, new VerticalGradient(0, 10066329, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(3, true),
                         new Dimension(3, true), new Dimension(4, true), new Dimension(0, false),
                         new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false),
                         new TextLayoutRenderer()}),
-                new Attributes("sepahlistitemright", 2050, new GradientLine(11249825, 14211026, 0, 0, 100, true),
+                new Attributes("sepahlistitemright", 2050, new VerticalGradient(11249825, 14211026, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 7, 88, 83, 1},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(3, true), new Dimension(1, true),
                         new Dimension(4, true), new Dimension(0, false), new Dimension(-3, true),
                         new Dimension(-3, true), new Dimension(0, false), new Integer(1), new TextLayoutRenderer(),
                         new Integer(-1), customListItemRightFocusedStyle}),
-                new Attributes("sepahlistitemrightfocused", 2050, new GradientLine(0, 10066329, 0, 0, 100, true),
+                new Attributes("sepahlistitemrightfocused", 2050, new VerticalGradient(0, 10066329, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88, 83, 7},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(3, true),
                         new Dimension(1, true), new Dimension(4, true), new Dimension(0, false),
                         new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false),
                         new TextLayoutRenderer(), new Integer(-1), new Integer(1)}),
-                new Attributes("sepahlistitemleft", 2049, new GradientLine(11249825, 14211026, 0, 0, 100, true),
+                new Attributes("sepahlistitemleft", 2049, new VerticalGradient(11249825, 14211026, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88, 83, 7, 1},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(1, true), new Dimension(3, true),
                         new Dimension(4, true), new Dimension(0, false), new Dimension(-3, true),
                         new Dimension(-3, true), new Dimension(0, false), new TextLayoutRenderer(), new Integer(1),
                         new Integer(0), customListItemLeftFocusedStyle}),
-                new Attributes("sepahlistitemleftfocused", 2049, new GradientLine(0, 10066329, 0, 0, 100, true),
+                new Attributes("sepahlistitemleftfocused", 2049, new VerticalGradient(0, 10066329, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88, 83, 7},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(1, true),
                         new Dimension(3, true), new Dimension(4, true), new Dimension(0, false),
@@ -2135,33 +2135,33 @@ public final class StyleRegistry {
                         new Object[]{"arialb_14", "/s-arrow.png", customPopupGroupFocusedStyle,
                         new TextLayoutRenderer()}),
                 new Attributes("sepahpopupgroupfocused", 0, new SolidPaint(new Color(6710886, false)),
-                        new Border2(11340555, 2, 10, 10), new short[]{38, 13, 88},
+                        new RoundRectBorder(11340555, 2, 10, 10), new short[]{38, 13, 88},
                         new Object[]{"arialb_14", "/s-arrow.png", new TextLayoutRenderer()}),
                 new Attributes("sepahchoicegroup", 2051, new SolidPaint(new Color(6710886, false)),
-                        new Border2(13289929, 1, 10, 10), new short[]{38, -17, -5, -2, -3, 59, 1, 88},
+                        new RoundRectBorder(13289929, 1, 10, 10), new short[]{38, -17, -5, -2, -3, 59, 1, 88},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(5, true),
                         new Dimension(-10, false), new Dimension(-10, false), new Dimension(98, true),
                         customChoiceGroupFocusedStyle, new TextLayoutRenderer()}),
                 new Attributes("sepahchoicegroupfocused", 2051, new SolidPaint(new Color(6710886, false)),
-                        new Border2(13289929, 1, 10, 10), new short[]{38, -17, -5, -2, -3, 59, 1, 88},
+                        new RoundRectBorder(13289929, 1, 10, 10), new short[]{38, -17, -5, -2, -3, 59, 1, 88},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(5, true),
                         new Dimension(-10, false), new Dimension(-10, false), new Dimension(98, true),
                         menuCommandsContainerFocusedStyle, new TextLayoutRenderer()}),
                 new Attributes("choiceitem", 0, null, null, new short[]{38, 1, 88},
                         new Object[]{"arialb_14", choiceItemFocusedStyle, new TextLayoutRenderer()}),
-                new Attributes("choiceitemfocused", 0, new GradientLine2(15700626, 11340555, 0, 0, 100, true),
-                        new Border2(11340555, 1, 10, 10), new short[]{38, 88},
+                new Attributes("choiceitemfocused", 0, new HorizontalGradient(15700626, 11340555, 0, 0, 100, true),
+                        new RoundRectBorder(11340555, 1, 10, 10), new short[]{38, 88},
                         new Object[]{"arialb_14", new TextLayoutRenderer()}),
                 new Attributes("popupitem", 2051, null, null, new short[]{38, 1, 88},
                         new Object[]{"arialb_14", popupItemFocusedStyle, new TextLayoutRenderer()}),
-                new Attributes("popupitemfocused", 2051, new GradientLine2(15700626, 11340555, 0, 0, 100, true),
-                        new Border2(11340555, 1, 10, 10), new short[]{38, 32712, 88},
+                new Attributes("popupitemfocused", 2051, new HorizontalGradient(15700626, 11340555, 0, 0, 100, true),
+                        new RoundRectBorder(11340555, 1, 10, 10), new short[]{38, 32712, 88},
                         new Object[]{"arialb_14", new Dimension(0, false), new TextLayoutRenderer()}),
                 new Attributes("choiceitemleftlayout", 2049, null, null, new short[]{38, 88, 83, 421, 1},
                         new Object[]{"arialb_14", new TextLayoutRenderer(), new Integer(8), new Integer(0),
                         choiceItemLeftLayoutFocusedStyle}),
                 new Attributes("choiceitemleftlayoutfocused", 2049,
-                        new GradientLine2(11340555, 15700626, 0, 0, 100, true), new Border2(11340555, 1, 10, 10),
+                        new HorizontalGradient(11340555, 15700626, 0, 0, 100, true), new RoundRectBorder(11340555, 1, 10, 10),
                         new short[]{38, 88, 83, 421, 32712},
                         new Object[]{"arialb_14", new TextLayoutRenderer(), new Integer(8), new Integer(0),
                         new Dimension(0, false)}),
@@ -2239,26 +2239,26 @@ public final class StyleRegistry {
                 new Attributes("producttreeitem", 0, null, null, new short[]{38, -2, -7, 335, 1, 88},
                         new Object[]{"arialb_14", new Dimension(3, true), new Dimension(4, true),
                         new Dimension(-20, false), productTreeItemFocusedStyle, new TextLayoutRenderer()}),
-                new Attributes("producttreeitemfocused", 0, new GradientLine(0, 10066329, 0, 0, 100, true),
-                        new Border2(0, 1, 10, 10), new short[]{38, -17, -2, -7, 335, 88},
+                new Attributes("producttreeitemfocused", 0, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                        new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -2, -7, 335, 88},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(3, true),
                         new Dimension(4, true), new Dimension(-20, false), new TextLayoutRenderer()}),
                 new Attributes("producttreesubitem", 0, null, null, new short[]{38, -7, 335, -2, -3, 1, 88},
                         new Object[]{"arialb_14", new Dimension(4, true), new Dimension(-20, false),
                         new Dimension(15, true), new Dimension(-4, true), productTreeSubItemFocusedStyle,
                         new TextLayoutRenderer()}),
-                new Attributes("producttreesubitemfocused", 0, new GradientLine(10066329, 0, 0, 0, 100, true),
-                        new Border2(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 88},
+                new Attributes("producttreesubitemfocused", 0, new VerticalGradient(10066329, 0, 0, 0, 100, true),
+                        new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 88},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(4, true),
                         new Dimension(-20, false), new Dimension(15, true), new Dimension(-4, true),
                         new TextLayoutRenderer()}),
-                new Attributes("producttreesubitemempty", 0, new GradientLine(14211026, 11249825, 0, 0, 100, true),
-                        new Border2(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 59, 1, 88},
+                new Attributes("producttreesubitemempty", 0, new VerticalGradient(14211026, 11249825, 0, 0, 100, true),
+                        new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 59, 1, 88},
                         new Object[]{"arialb_14", new Color(14211026, false), new Dimension(4, true),
                         new Dimension(-20, false), new Dimension(15, true), new Dimension(-4, true),
                         new Dimension(100, true), productTreeSubItemEmptyFocusedStyle, new TextLayoutRenderer()}),
-                new Attributes("producttreesubitememptyfocused", 0, new GradientLine(0, 10066329, 0, 0, 100, true),
-                        new Border2(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 59, 88},
+                new Attributes("producttreesubitememptyfocused", 0, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                        new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 59, 88},
                         new Object[]{"arialb_14", new Color(14211026, false), new Dimension(4, true),
                         new Dimension(-20, false), new Dimension(15, true), new Dimension(-4, true),
                         new Dimension(100, true), new TextLayoutRenderer()})});

@@ -90,7 +90,7 @@ public class SmsJobsTest {
         Object version = Phone.call(null, phone.type("AppState"), "getVersion", slot);
         long date = Long.parseLong((String) Phone.call(version, version.getClass(), "getDescription"));
         assertTrue(date >= from && date <= System.currentTimeMillis());
-        Object shown = Phone.call(null, phone.type("CalendarDates"), "toDateX", new Date(date));
+        Object shown = Phone.call(null, phone.type("CalendarDates"), "toPersianDate", new Date(date));
         assertTrue(shows(text("header.lastUpdate") + shown));
     }
 

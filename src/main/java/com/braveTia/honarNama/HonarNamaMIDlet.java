@@ -67,7 +67,7 @@ public class HonarNamaMIDlet extends MIDlet {
     /**
      * Counts one tick of MidletTickTask and returns the count before it.
      */
-    public static int _access$008(HonarNamaMIDlet midlet) {
+    public static int countTick(HonarNamaMIDlet midlet) {
         return midlet.timeCounter++;
     }
 

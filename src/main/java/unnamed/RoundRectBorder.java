@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Graphics;
  * Rounded rectangle border, drawn as width nested outlines. The alpha byte of the colour is
  * ignored.
  */
-public class Border2 extends InsetRegion {
+public class RoundRectBorder extends InsetRegion {
 
     private int color;
     private int width;
     private int arcWidth;
     private int arcHeight;
 
-    public Border2(int argb, int width, int arcWidth, int arcHeight) {
+    public RoundRectBorder(int argb, int width, int arcWidth, int arcHeight) {
         super(width, width, width, width);
         this.color = argb & 0xFFFFFF;
         this.width = width;

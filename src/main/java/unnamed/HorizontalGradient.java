@@ -2,46 +2,46 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class GradientLine2 extends Component {
+public class HorizontalGradient extends Component {
    private int startColor;
    private int endColor;
-   private int strokeWidth;
-   private CssLength startShade;
-   private CssLength endShade;
+   private int strokeStyle;
+   private CssLength startMeasure;
+   private CssLength endMeasure;
    private int[] colorCache;
    private int cachedLength;
    private int rangeStart;
    private int rangeEnd;
 
-   public GradientLine2(int startColor, int endColor, int strokeWidth, int startShade, int endShade, boolean percent) {
-      this(startColor, endColor, strokeWidth, new CssLength(startShade, percent), new CssLength(endShade, percent));
+   public HorizontalGradient(int startColor, int endColor, int strokeStyle, int startMeasure, int endMeasure, boolean percent) {
+      this(startColor, endColor, strokeStyle, new CssLength(startMeasure, percent), new CssLength(endMeasure, percent));
    }
 
-   public GradientLine2(int startColor, int endColor, int strokeWidth, CssLength startShade, CssLength endShade) {
+   public HorizontalGradient(int startColor, int endColor, int strokeStyle, CssLength startMeasure, CssLength endMeasure) {
       this.startColor = startColor;
       this.endColor = endColor;
-      this.strokeWidth = strokeWidth;
-      // Shades are kept only when both exist and differ at 100. Otherwise the gradient spans the
+      this.strokeStyle = strokeStyle;
+      // Measures are kept only when both exist and differ at 100. Otherwise the gradient spans the
       // full width.
-      if (startShade != null && endShade != null && startShade.resolve(100) != endShade.resolve(100)) {
-         this.startShade = startShade;
-         this.endShade = endShade;
+      if (startMeasure != null && endMeasure != null && startMeasure.resolve(100) != endMeasure.resolve(100)) {
+         this.startMeasure = startMeasure;
+         this.endMeasure = endMeasure;
       }
 
    }
 
    public void paint(int x, int y, int w, int h, Graphics g) {
-      g.setStrokeStyle(this.strokeWidth);
+      g.setStrokeStyle(this.strokeStyle);
       // Start from the cached range so it is reused when the width has not changed.
       int s = this.rangeStart;
       int e = this.rangeEnd;
-      // Colours are rebuilt only when the width changes, e.g. w=100 with shades 20% and 80% builds
+      // Colours are rebuilt only when the width changes, e.g. w=100 with measures 20% and 80% builds
       // 60 colours for columns 20..79.
       if (this.colorCache == null || this.cachedLength != w) {
          int length = w;
-         if (this.startShade != null) {
-            this.rangeStart = this.startShade.resolve(w);
-            this.rangeEnd = this.endShade.resolve(w);
+         if (this.startMeasure != null) {
+            this.rangeStart = this.startMeasure.resolve(w);
+            this.rangeEnd = this.endMeasure.resolve(w);
             length = this.rangeEnd - this.rangeStart;
             s = this.rangeStart;
             e = this.rangeEnd;
@@ -67,9 +67,9 @@ public class GradientLine2 extends Component {
       }
 
       // Restores the default stroke style so later drawing is unaffected.
-      g.setStrokeStyle(0);
+      g.setStrokeStyle(Graphics.SOLID);
    }
 
-   public GradientLine2() {
+   public HorizontalGradient() {
    }
 }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Draws horizontal lines from top down, shifting the colour from color to endColor between two
  * offsets.
  */
-public class GradientLine extends Component {
+public class VerticalGradient extends Component {
 
     private int color;
     private int endColor;
@@ -20,13 +20,13 @@ public class GradientLine extends Component {
     private int startOffset;
     private int endOffset;
 
-    public GradientLine(int color, int colorEnd, int strokeStyle,
+    public VerticalGradient(int color, int colorEnd, int strokeStyle,
             int startMeasure, int endMeasure, boolean isPercentage) {
         this(color, colorEnd, strokeStyle, new CssLength(startMeasure, isPercentage),
                 new CssLength(endMeasure, isPercentage));
     }
 
-    public GradientLine(int color, int colorEnd, int strokeStyle,
+    public VerticalGradient(int color, int colorEnd, int strokeStyle,
             CssLength startMeasure, CssLength endMeasure) {
         this.color = color;
         this.endColor = colorEnd;
@@ -95,6 +95,6 @@ public class GradientLine extends Component {
         g.setStrokeStyle(Graphics.SOLID);
     }
 
-    public GradientLine() {
+    public VerticalGradient() {
     }
 }
