@@ -11,8 +11,8 @@ public class AppState {
    private static String selectedKey = null;
    private static String pendingText = null;
    private static NamedItem[] versions = null;
-   private static boolean premium = false;
-   private static boolean rtl = false;
+   private static boolean smallScreen = false;
+   private static boolean largeScreen = false;
    private static boolean initialized = false;
    private static String[] tips = null;
    private static int tipIndex = 0;
@@ -39,20 +39,20 @@ public class AppState {
       VersionRegistry.add(item);
    }
 
-   public static boolean isPremium() {
-      return premium;
+   public static boolean isSmallScreen() {
+      return smallScreen;
    }
 
-   public static void setPremium(boolean b) {
-      premium = b;
+   public static void setSmallScreen(boolean b) {
+      smallScreen = b;
    }
 
-   public static boolean isRtl() {
-      return rtl;
+   public static boolean isLargeScreen() {
+      return largeScreen;
    }
 
-   public static void setRtl(boolean b) {
-      rtl = b;
+   public static void setLargeScreen(boolean b) {
+      largeScreen = b;
    }
 
    public static NamedItem getVersion(int id) {

@@ -18,8 +18,8 @@ public class MainMenuScreen extends AppForm {
          Image icon = null;
 
          try {
-            if (AppState.isRtl()) {
-               // Icons are loaded per layout direction, numbered from 1. A missing image leaves
+            if (AppState.isLargeScreen()) {
+               // Icons are loaded per screen size, numbered from 1. A missing image leaves
                // the icon null and the item is still added.
                icon = Image.createImage("/l-main-" + (i + 1) + ".png");
             } else {
@@ -57,8 +57,8 @@ public class MainMenuScreen extends AppForm {
             page = new DetailScreen(this, LocalizedMessages.get("header.userGuide"), LocalizedMessages.get("body.guide"));
             break;
          case 5:
-            // Premium mode only changes the logo shown on the about page.
-            if (AppState.isPremium()) {
+            // A small screen only changes the logo shown on the about page.
+            if (AppState.isSmallScreen()) {
                page = new DetailScreen(this, this.titleFor(this.getSelectedIndex()), LocalizedMessages.get("body.aboutUs"), "/s-logo.png");
             } else {
                page = new DetailScreen(this, this.titleFor(this.getSelectedIndex()), LocalizedMessages.get("body.aboutUs"), "/logo.png");

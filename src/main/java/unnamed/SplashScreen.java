@@ -33,12 +33,12 @@ public class SplashScreen extends ScreenBase implements Runnable {
 		try {
 			top = Image.createImage("/splash-gishe-top.png");
 			text = Image.createImage("/splash-gishe-text.png");
-			// Premium scales the images to 120 and 80, left-to-right scales them to 180 and 100,
-			// and right-to-left keeps their natural size.
-			if (AppState.isPremium()) {
+			// Small screens scale the images to 120 and 80, medium ones to 180 and 100, and large
+			// screens keep their natural size.
+			if (AppState.isSmallScreen()) {
 				top = ImageScaler.scale(top, 120);
 				text = ImageScaler.scale(text, 80);
-			} else if (!AppState.isRtl()) {
+			} else if (!AppState.isLargeScreen()) {
 				top = ImageScaler.scale(top, 180);
 				text = ImageScaler.scale(text, 100);
 			}

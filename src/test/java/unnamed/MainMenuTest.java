@@ -42,8 +42,8 @@ public class MainMenuTest {
         Phone phone = Phone.start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
         Object list = Phone.get(phone.screen(), "list");
         Object menuItem = Phone.get(Phone.call(list, list.getClass(), "getItem", 0), "baseStyle");
-        System.out.println("flags " + Phone.call(null, phone.type("AppState"), "isPremium") + " "
-                + Phone.call(null, phone.type("AppState"), "isRtl") + " "
+        System.out.println("flags " + Phone.call(null, phone.type("AppState"), "isSmallScreen") + " "
+                + Phone.call(null, phone.type("AppState"), "isLargeScreen") + " "
                 + (menuItem == style(phone, "menuItemSmallStyle") ? "small" : menuItem == style(phone, "menuItemLargeStyle") ? "large" : "medium"));
         System.exit(0);
     }

@@ -104,20 +104,20 @@ public class HonarNamaMIDlet extends MIDlet {
         else{
             screen_mode = 1;
         }
-        // Small screens (width at most 200, height under 250) set the premium flag, which picks
-        // the small icons and menu style.
-        AppState.setPremium(initScr.getWidth() <= 200 && initScr.getHeight() < 250);
-        // Large screens in either orientation, such as 320x480 or 480x320, set the rtl flag, which
-        // picks the large menu style and rtl icon style.
-        AppState.setRtl(initScr.getWidth() > 300 && initScr.getHeight() > 400 ||
+        // Small screens (width at most 200, height under 250) set the small-screen flag, which
+        // picks the small icons and menu style.
+        AppState.setSmallScreen(initScr.getWidth() <= 200 && initScr.getHeight() < 250);
+        // Large screens in either orientation, such as 320x480 or 480x320, set the large-screen flag,
+        // which picks the large menu style and the right-aligned icon style.
+        AppState.setLargeScreen(initScr.getWidth() > 300 && initScr.getHeight() > 400 ||
                 initScr.getWidth() > 400 && initScr.getHeight() > 300);
 
         //the menu item style depends on the screen size
-        if(AppState.isRtl()){
+        if(AppState.isLargeScreen()){
             StyleRegistry.menuItemStyle = StyleRegistry.menuItemLargeStyle;
             StyleRegistry.styles.put("menuitem", StyleRegistry.menuItemStyle);
         }
-        else if(AppState.isPremium()){
+        else if(AppState.isSmallScreen()){
             StyleRegistry.menuItemStyle = StyleRegistry.menuItemSmallStyle;
             StyleRegistry.styles.put("menuitem", StyleRegistry.menuItemStyle);
         }
@@ -228,10 +228,10 @@ public class HonarNamaMIDlet extends MIDlet {
 
         try {
             Image ico;
-            if(AppState.isPremium()) ico = Image.createImage("/s-success.png");
+            if(AppState.isSmallScreen()) ico = Image.createImage("/s-success.png");
             else ico = Image.createImage("/m-success.png");
             ImageTextItem iconItem;
-            if(AppState.isRtl()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
+            if(AppState.isLargeScreen()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
             else iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleLtr);
             prompt.setIcon(iconItem);
 
@@ -262,10 +262,10 @@ public class HonarNamaMIDlet extends MIDlet {
 
         try {
             Image ico;
-            if(AppState.isPremium()) ico = Image.createImage("/s-fail.png");
+            if(AppState.isSmallScreen()) ico = Image.createImage("/s-fail.png");
             else ico = Image.createImage("/m-fail.png");
             ImageTextItem iconItem;
-            if(AppState.isRtl()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
+            if(AppState.isLargeScreen()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
             else iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleLtr);
             prompt.setIcon(iconItem);
 
@@ -296,10 +296,10 @@ public class HonarNamaMIDlet extends MIDlet {
 
         try {
             Image ico;
-            if(AppState.isPremium()) ico = Image.createImage("/s-alert.png");
+            if(AppState.isSmallScreen()) ico = Image.createImage("/s-alert.png");
             else ico = Image.createImage("/m-alert.png");
             ImageTextItem iconItem ;
-            if(AppState.isRtl()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
+            if(AppState.isLargeScreen()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
             else iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleLtr);
             prompt.setIcon(iconItem);
 
@@ -330,10 +330,10 @@ public class HonarNamaMIDlet extends MIDlet {
 
         try {
             Image ico;
-            if(AppState.isPremium()) ico = Image.createImage("/s-confirm.png");
+            if(AppState.isSmallScreen()) ico = Image.createImage("/s-confirm.png");
             else ico = Image.createImage("/m-confirm.png");
             ImageTextItem iconItem ;
-            if(AppState.isRtl()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
+            if(AppState.isLargeScreen()) iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleRtl);
             else iconItem = new ImageTextItem(null, ico, 3, null, StyleRegistry.iconStyleLtr);
             prompt.setIcon(iconItem);
 
