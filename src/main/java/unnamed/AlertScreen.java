@@ -13,7 +13,7 @@ public class AlertScreen extends Page implements ActionListener {
     protected Displayable2 nextScreen;
     private int showDepth;
     private Attributes defaultStyle;
-    public static MenuCommand DEFAULT_COMMAND = StyleRegistry.softKeyFont;
+    public static MenuCommand DEFAULT_COMMAND = StyleRegistry.alertDefaultCommand;
 
     /**
      * The title is the dialog's; the default command stands until a first command is entered,
@@ -138,7 +138,7 @@ public class AlertScreen extends Page implements ActionListener {
         // nextScreen is cleared before switching, so repeated timeout calls do nothing.
         Displayable2 next = this.nextScreen;
         this.nextScreen = null;
-        StyleRegistry.currentScreen.show(next);
+        StyleRegistry.activeDisplay.show(next);
     }
 
     public void onShow() {
@@ -153,7 +153,7 @@ public class AlertScreen extends Page implements ActionListener {
         // Remembers the screen that was current before this alert as the one to return to, unless
         // one is already set.
         if (this.nextScreen == null) {
-            Displayable2 current = StyleRegistry.currentScreen.getCurrent();
+            Displayable2 current = StyleRegistry.activeDisplay.getCurrent();
             if (current != this && current != null) {
                 this.nextScreen = current;
             }

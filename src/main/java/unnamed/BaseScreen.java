@@ -7,7 +7,7 @@ import com.braveTia.honarNama.HonarNamaMIDlet;
  * error message when handling them fails.<br>
  *
  */
-public abstract class BaseScreen extends AppForm implements ValueListener {
+public abstract class BaseScreen extends AppForm implements ResponseListener {
 
     /**
      * Creates a new <code>BaseScreen</code> with the given title and display
@@ -55,7 +55,7 @@ public abstract class BaseScreen extends AppForm implements ValueListener {
      * @param response
      *                the received response.
      */
-    public void onItemSelected(Packet response) {
+    public void onResponse(Packet response) {
         try {
             // A failure while processing a response is handled the same way as a command failure.
             processResponse(response);
@@ -70,12 +70,12 @@ public abstract class BaseScreen extends AppForm implements ValueListener {
     /**
      * Shows the error message for the given key on this screen.
      *
-     * @param input
+     * @param code
      *                the key of the error message.
      */
-    public void onTextChanged(String input) {
-        // The input is used as a key for the error text, not shown as entered.
-        showError((String) null, LocalizedMessages.getError(input), this);
+    public void onError(String code) {
+        // The code is used as a key for the error text, not shown as it is.
+        showError((String) null, LocalizedMessages.getError(code), this);
     }
 
     /**

@@ -18,7 +18,7 @@ public class Display2 extends Canvas implements CommandListener {
     /**
      * The usable height while the soft-key bar is shown.
      */
-    public int softKeyFont;
+    public int usableHeight;
     private DisplayHost host;
     private ActionListener listener;
     private int counter;
@@ -27,7 +27,7 @@ public class Display2 extends Canvas implements CommandListener {
     private Display2(MIDlet midlet) {
         this.host = DisplayManager.create(midlet);
         this.setCommandListener(this);
-        this.softKeyFont = this.getHeight();
+        this.usableHeight = this.getHeight();
     }
 
     /**
@@ -37,7 +37,7 @@ public class Display2 extends Canvas implements CommandListener {
     public static Display2 getDisplay(MIDlet midlet) {
         if (instance == null) {
             instance = new Display2(midlet);
-            StyleRegistry.currentScreen = instance;
+            StyleRegistry.activeDisplay = instance;
             StyleRegistry.display = instance;
             StyleRegistry.midlet = midlet;
             StyleRegistry.applyDeviceStyles();
@@ -87,7 +87,7 @@ public class Display2 extends Canvas implements CommandListener {
         }
         next.activate();
         if (next instanceof Page) {
-            StyleRegistry.currentDisplay = (Page) next;
+            StyleRegistry.currentPage = (Page) next;
         }
         // Once the canvas is shown, the commands above already reach its soft keys; setting it
         // current again would have the event thread update them while this thread changes them.
@@ -170,7 +170,7 @@ public class Display2 extends Canvas implements CommandListener {
     }
 
     protected void sizeChanged(int width, int height) {
-        this.softKeyFont = height;
+        this.usableHeight = height;
         if (this.currentScreen != null) {
             this.currentScreen.sizeChanged(width, height);
         }

@@ -29,7 +29,7 @@ public class ResolvedInt {
 			return value;
 		if (value == -1)
 			return -1;
-		Display2 d = StyleRegistry.currentScreen;
+		Display2 d = StyleRegistry.activeDisplay;
 		if (d == null)
 			throw new IllegalStateException();
 		return d.resolve(value);

@@ -160,9 +160,9 @@ public abstract class ScreenBase implements Displayable2 {
    }
 
    public int getHeight() {
-      // With commands present the height comes from the display's softKeyFont field, not the
+      // With commands present the height is the display's usableHeight, not the full
       // display height.
-      return this.commands != null ? Display2.getDisplay().softKeyFont : Display2.getDisplayHeight();
+      return this.commands != null ? Display2.getDisplay().usableHeight : Display2.getDisplayHeight();
    }
 
    public void setListener(ActionListener listener) {

@@ -14,21 +14,21 @@ import javax.wireless.messaging.MessageConnection;
  * Server-Number); once sent, SmsReceiver takes messages until the reply, its idle timeout or a
  * cancel, and the reply goes to the screen's processResponse.
  */
-public class ServerRequest implements Listener, ActionListener, ValueListener, Runnable {
-    private final ValueListener callback;
+public class ServerRequest implements Listener, ActionListener, ResponseListener, Runnable {
+    private final ResponseListener callback;
     private final byte type;
     private MessageConnection connection;
     private SmsReceiver receiver;
     private WaitDialog dialog;
     private boolean cancelled;
 
-    public ServerRequest(byte[] request, ValueListener callback, byte type) {
+    public ServerRequest(byte[] request, ResponseListener callback, byte type) {
         this.callback = callback;
         this.type = type;
         try {
             this.connection = (MessageConnection) Connector.open("sms://:59103");
         } catch (IOException e) {
-            callback.onTextChanged(e.getMessage());
+            callback.onError(e.getMessage());
             return;
         }
         this.receiver = new SmsReceiver(type, this, this, this.connection);
@@ -49,7 +49,7 @@ public class ServerRequest implements Listener, ActionListener, ValueListener, R
      * or an error has been handled.
      */
     public void run() {
-        while (SmsReceiver.expectedVersion == this.type) {
+        while (SmsReceiver.expectedType == this.type) {
             this.receiver.run();
         }
         this.close();
@@ -57,7 +57,7 @@ public class ServerRequest implements Listener, ActionListener, ValueListener, R
 
     public void onSendFailed() {
         this.close();
-        this.onTextChanged(null);
+        this.onError(null);
     }
 
     /**
@@ -77,15 +77,15 @@ public class ServerRequest implements Listener, ActionListener, ValueListener, R
         HonarNamaMIDlet.getInstance().show((Displayable2) this.callback);
     }
 
-    public void onItemSelected(Packet packet) {
+    public void onResponse(Packet packet) {
         if (!this.cancelled) {
-            this.callback.onItemSelected(packet);
+            this.callback.onResponse(packet);
         }
     }
 
-    public void onTextChanged(String code) {
+    public void onError(String code) {
         if (!this.cancelled) {
-            this.callback.onTextChanged(code);
+            this.callback.onError(code);
         }
     }
 

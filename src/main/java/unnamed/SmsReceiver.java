@@ -22,16 +22,16 @@ public class SmsReceiver implements Runnable {
 	 * receiver instances.
 	 */
 	public static Hashtable pendingParts = new Hashtable();
-	public static Hashtable partCounts = new Hashtable();
-	public static byte expectedVersion;
-	private static ValueListener callback;
+	public static Hashtable partSizes = new Hashtable();
+	public static byte expectedType;
+	private static ResponseListener callback;
 	private static Listener listener;
 	private static Timer timeout;
 	private static int tick;
 	private MessageConnection connection;
 
-	public SmsReceiver(byte expectedVersion, ValueListener callback, Listener listener, MessageConnection connection) {
-		SmsReceiver.expectedVersion = expectedVersion;
+	public SmsReceiver(byte expectedType, ResponseListener callback, Listener listener, MessageConnection connection) {
+		SmsReceiver.expectedType = expectedType;
 		SmsReceiver.callback = callback;
 		SmsReceiver.listener = listener;
 		this.connection = connection;
@@ -56,7 +56,7 @@ public class SmsReceiver implements Runnable {
 				// payload starts at byte 7.
 				if (bytes == null || bytes.length < 7)
 					throw new InvalidPayload();
-				byte[] audId = ByteUtil.copyRange(bytes, 0, 4);
+				byte[] messageId = ByteUtil.copyRange(bytes, 0, 4);
 				byte packetCount = bytes[4];
 				byte packetNumber = bytes[5];
 				byte packetSize = bytes[6];
@@ -67,7 +67,7 @@ public class SmsReceiver implements Runnable {
 				byte[] fullBytes = null;
 				if (packetCount > 1) {
 					HonarNamaMIDlet.addLogLine("step0");
-					String key = toKey(audId);
+					String key = toKey(messageId);
 					Hashtable parts = (Hashtable) pendingParts.get(key);
 					if (parts == null) {
 						parts = new Hashtable();
@@ -79,38 +79,38 @@ public class SmsReceiver implements Runnable {
 					byte[] previous = (byte[]) parts.put(String.valueOf(packetNumber),
 							ByteUtil.copyRange(bytes, 7, packetSize));
 					int previousSize = previous == null ? 0 : previous.length;
-					Integer partCount = (Integer) partCounts.get(key);
-					if (partCount == null)
-						partCount = new Integer(packetSize);
+					Integer totalSize = (Integer) partSizes.get(key);
+					if (totalSize == null)
+						totalSize = new Integer(packetSize);
 					else
-						partCount = new Integer(partCount.intValue() + packetSize - previousSize);
-					partCounts.put(key, partCount);
+						totalSize = new Integer(totalSize.intValue() + packetSize - previousSize);
+					partSizes.put(key, totalSize);
 					// Returns until all parts are present; the pending entries stay stored for
 					// later messages.
 					if (parts.size() != packetCount)
 						return;
 					int offset = 0;
-					fullBytes = new byte[partCount.intValue()];
+					fullBytes = new byte[totalSize.intValue()];
 					// Parts are joined in order 1 to n; a missing part or a size overflow discards
 					// the whole set.
 					for (int i = 1; i <= parts.size(); i++) {
-						byte[] temp2 = (byte[]) parts.get(String.valueOf(i));
-						if (temp2 == null || temp2.length > fullBytes.length - offset) {
+						byte[] part = (byte[]) parts.get(String.valueOf(i));
+						if (part == null || part.length > fullBytes.length - offset) {
 							pendingParts.remove(key);
-							partCounts.remove(key);
+							partSizes.remove(key);
 							throw new InvalidPayload();
 						}
-						System.arraycopy(temp2, 0, fullBytes, offset, temp2.length);
-						offset += temp2.length;
-						len += temp2.length;
+						System.arraycopy(part, 0, fullBytes, offset, part.length);
+						offset += part.length;
+						len += part.length;
 					}
 					len -= 6;
 					pendingParts.remove(key);
-					partCounts.remove(key);
+					partSizes.remove(key);
 					parts = null;
-					audId = null;
+					messageId = null;
 					key = null;
-					partCount = null;
+					totalSize = null;
 				} else {
 					HonarNamaMIDlet.addLogLine("step1");
 					fullBytes = ByteUtil.copyRange(bytes, 7, packetSize);
@@ -121,13 +121,13 @@ public class SmsReceiver implements Runnable {
 				try {
 					packet = new Packet(fullBytes);
 					// Packets of any other type are ignored without a callback.
-					if (expectedVersion == packet.getType()) {
+					if (expectedType == packet.getType()) {
 						// The packet's declared length must equal the data minus the 6 header
 						// bytes.
 						if (packet.getPayloadLength() != fullBytes.length - 6)
 							throw new InvalidPayload();
 						reset();
-						callback.onItemSelected(packet);
+						callback.onResponse(packet);
 						if (connection != null) {
 							connection.close();
 							connection = null;
@@ -137,19 +137,19 @@ public class SmsReceiver implements Runnable {
 					fullBytes = null;
 				} catch (InvalidPayload e) {
 					reset();
-					callback.onTextChanged(e.getMessage());
+					callback.onError(e.getMessage());
 				}
 				fullBytes = null;
 			} else {
 				reset();
-				callback.onTextChanged("02");
+				callback.onError("02");
 			}
 		} catch (IOException e) {
 			reset();
-			callback.onTextChanged(e.getMessage());
+			callback.onError(e.getMessage());
 		} catch (Exception e) {
 			reset();
-			callback.onTextChanged(e.getMessage());
+			callback.onError(e.getMessage());
 		}
 	}
 
@@ -172,7 +172,7 @@ public class SmsReceiver implements Runnable {
 	 */
 	public static void reset() {
 		cancelTimeout();
-		clearExpectedVersion();
+		clearExpectedType();
 	}
 
 	public static void cancelTimeout() {
@@ -180,22 +180,22 @@ public class SmsReceiver implements Runnable {
 			try {
 				timeout.cancel();
 			} catch (Exception e2) {
-				callback.onTextChanged(e2.getMessage());
+				callback.onError(e2.getMessage());
 			}
 			timeout = null;
 		}
 	}
 
-	public static void clearExpectedVersion() {
-		expectedVersion = -1;
+	public static void clearExpectedType() {
+		expectedType = -1;
 	}
 
 	/**
 	 * Sets the static state again and starts a once-per-second idle check; tick counts the
 	 * seconds.
 	 */
-	public void start(byte expectedVersion, ValueListener callback, Listener listener) {
-		SmsReceiver.expectedVersion = expectedVersion;
+	public void start(byte expectedType, ResponseListener callback, Listener listener) {
+		SmsReceiver.expectedType = expectedType;
 		SmsReceiver.callback = callback;
 		SmsReceiver.listener = listener;
 		tick = 0;

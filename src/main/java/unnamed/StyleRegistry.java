@@ -278,16 +278,16 @@ public final class StyleRegistry {
     public static final Hashtable styles = new Hashtable(216);
 
     public static Attributes focusedStyle;
-    public static Display2 currentScreen;
+    public static Display2 activeDisplay;
     /**
      * The page the update loop works on; Display2 sets it when a page is shown.
      */
-    public static Page currentDisplay;
+    public static Page currentPage;
     /**
      * The alerts' default command (AlertScreen.DEFAULT_COMMAND). It is made here, when this class
      * loads, so it exists before CommandRegistry.initCommands has run.
      */
-    public static MenuCommand softKeyFont = new MenuCommand(LocalizedMessages.get("command.back"), 2, 1);
+    public static MenuCommand alertDefaultCommand = new MenuCommand(LocalizedMessages.get("command.back"), 2, 1);
     public static Display2 display;
     public static MIDlet midlet;
     public static TaskRunner taskRunner;

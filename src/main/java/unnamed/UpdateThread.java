@@ -26,7 +26,7 @@ public class UpdateThread extends Thread {
 
         while (true) {
             try {
-                Page display = StyleRegistry.currentDisplay;
+                Page display = StyleRegistry.currentPage;
 
                 if (display != null) {
 
@@ -78,8 +78,8 @@ public class UpdateThread extends Thread {
 
                     // Once cleanup is requested, the display is let go as soon as it is no longer
                     // the current screen's page. Styles are then cleared on a later pass.
-                    if (cleanupPending && StyleRegistry.currentScreen.getPage() != display)
-                        StyleRegistry.currentDisplay = null;
+                    if (cleanupPending && StyleRegistry.activeDisplay.getPage() != display)
+                        StyleRegistry.currentPage = null;
 
                     if (time == Integer.MIN_VALUE)
                         Thread.sleep(10); // yield
@@ -88,7 +88,7 @@ public class UpdateThread extends Thread {
                     // How far the cycle ran past the 50 ms target. This can be negative.
                     this.lastLag = System.currentTimeMillis() - uptime - 50;
                 } else {
-                    // currentDisplay == null! delay again
+                    // currentPage == null! delay again
                     if (cleanupPending) {
                         StyleRegistry.clearStyles();
                         cleanupPending = false;

@@ -84,7 +84,7 @@ final class Phone {
      */
     void stop() throws Exception {
         this.server.stop();
-        this.styles.getField("currentDisplay").set(null, null);
+        this.styles.getField("currentPage").set(null, null);
     }
 
     DisplayAccess display() {
