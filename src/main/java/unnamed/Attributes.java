@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * Small attribute map kept as parallel keys/values arrays, searched linearly. Each key appears at
@@ -8,8 +9,8 @@ import javax.microedition.lcdui.Font;
  */
 public class Attributes {
     public transient String name;
-    public Component listener;
-    public InsetRegion owner;
+    public Background background;
+    public InsetRegion border;
     private Font font;
     public int style;
     public static final Boolean TRUE_VALUE = Boolean.TRUE;
@@ -18,15 +19,15 @@ public class Attributes {
     private Object[] values;
 
     public Attributes() {
-        // With style 20 the alignment bits (20 & 3) are 0, so getAlignment gives 4.
+        // With style 20 the alignment bits (20 & 3) are 0, so getAlignment gives Graphics.LEFT.
         this(null, 20, null, null, null, null);
     }
 
-    public Attributes(String name, int style, Component listener, InsetRegion owner, short[] keys, Object[] values) {
+    public Attributes(String name, int style, Background background, InsetRegion border, short[] keys, Object[] values) {
         this.name = name;
         this.style = style;
-        this.listener = listener;
-        this.owner = owner;
+        this.background = background;
+        this.border = border;
         this.keys = keys;
         this.values = values;
     }
@@ -112,16 +113,16 @@ public class Attributes {
         return null;
     }
 
-    public void notifyListener() {
-        if (this.listener != null) {
-            this.listener.invalidate();
+    public void invalidateBackground() {
+        if (this.background != null) {
+            this.background.invalidate();
         }
     }
 
     /**
      * Returns 0 when key -17 holds no ResolvedInt.
      */
-    public int getIntValue() {
+    public int getColor() {
         ResolvedInt value = this.getHolder(-17);
         return value != null ? value.resolveValue() : 0;
     }
@@ -131,31 +132,30 @@ public class Attributes {
         // The font is computed once and cached. put never clears this cache, so later changes to
         // keys -14..-16 do not reach an already built font.
         if (this.font == null) {
-            Attributes attrs = this;
-            int fontStyle = 0;
+            int fontStyle = Font.STYLE_PLAIN;
             boolean found = false;
-            int size = 0;
-            int face = 0;
+            int size = Font.SIZE_MEDIUM;
+            int face = Font.FACE_SYSTEM;
             CssLength length = null;
-            Integer styleValue = attrs.getInteger(-14);
+            Integer styleValue = this.getInteger(-14);
             if (styleValue != null) {
-                fontStyle = (Integer) styleValue;
+                fontStyle = styleValue.intValue();
                 found = true;
             }
-            Object sizeObject = attrs.getObject(-15);
+            Object sizeObject = this.getObject(-15);
             if (sizeObject instanceof CssLength) {
                 length = (CssLength) sizeObject;
             } else {
-                Integer sizeInt = attrs.getInteger(-15);
+                Integer sizeInt = this.getInteger(-15);
                 if (sizeInt != null) {
-                    size = (Integer) sizeInt;
+                    size = sizeInt.intValue();
                     found = true;
                 }
             }
 
-            Integer faceValue = attrs.getInteger(-16);
+            Integer faceValue = this.getInteger(-16);
             if (faceValue != null) {
-                face = (Integer) faceValue;
+                face = faceValue.intValue();
                 found = true;
             }
 
@@ -164,27 +164,27 @@ public class Attributes {
             if (found) {
                 if (length != null) {
                     int target;
-                    // Percentages map to the three MIDP sizes: below 100% gives SMALL (8), exactly
-                    // 100% gives MEDIUM (0), above gives LARGE (16). For example, 80% resolves to
-                    // 80 and gives SMALL.
+                    // Percentages map to the three MIDP sizes: below 100% gives SMALL, exactly
+                    // 100% gives MEDIUM, above gives LARGE. For example, 80% resolves to 80 and
+                    // gives SMALL.
                     if (length.isPercentage()) {
                         if (length.resolve(100) < 100) {
-                            size = 8;
+                            size = Font.SIZE_SMALL;
                         } else if (length.resolve(100) == 100) {
-                            size = 0;
+                            size = Font.SIZE_MEDIUM;
                         } else {
-                            size = 16;
+                            size = Font.SIZE_LARGE;
                         }
                     } else {
                         // pick the font size whose height is closest to the requested length
                         target = length.resolve(100);
                         // MEDIUM wins ties, and SMALL is tried before LARGE. So SMALL is chosen
                         // whenever it beats MEDIUM, even if LARGE would be closer.
-                        int mediumDiff = Math.abs(Font.getFont(face, fontStyle, 0).getHeight() - target);
-                        if (Math.abs(Font.getFont(face, fontStyle, 8).getHeight() - target) < mediumDiff) {
-                            size = 8;
-                        } else if (Math.abs(Font.getFont(face, fontStyle, 16).getHeight() - target) < mediumDiff) {
-                            size = 16;
+                        int mediumDiff = Math.abs(Font.getFont(face, fontStyle, Font.SIZE_MEDIUM).getHeight() - target);
+                        if (Math.abs(Font.getFont(face, fontStyle, Font.SIZE_SMALL).getHeight() - target) < mediumDiff) {
+                            size = Font.SIZE_SMALL;
+                        } else if (Math.abs(Font.getFont(face, fontStyle, Font.SIZE_LARGE).getHeight() - target) < mediumDiff) {
+                            size = Font.SIZE_LARGE;
                         }
                     }
 
@@ -239,8 +239,7 @@ public class Attributes {
      */
     private int lookupMetric(CssLength length, int reference) {
         if (length == null) {
-            Object fallback = this.getObject(32712);
-            length = (CssLength) fallback;
+            length = (CssLength) this.getObject(32712);
 
         }
 
@@ -252,27 +251,19 @@ public class Attributes {
     }
 
     public int getPaddingTop(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetric((CssLength) attrs.getObject(-2), reference);
+        return this.lookupMetric((CssLength) this.getObject(-2), reference);
     }
 
     public int getPaddingRight(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetric((CssLength) attrs.getObject(-3), reference);
+        return this.lookupMetric((CssLength) this.getObject(-3), reference);
     }
 
     public int getPaddingBottom(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetric((CssLength) attrs.getObject(-4), reference);
+        return this.lookupMetric((CssLength) this.getObject(-4), reference);
     }
 
     public int getPaddingLeft(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetric((CssLength) attrs.getObject(-5), reference);
+        return this.lookupMetric((CssLength) this.getObject(-5), reference);
     }
 
     /**
@@ -280,8 +271,7 @@ public class Attributes {
      */
     private int lookupMetricDefault(CssLength length, int reference) {
         if (length == null) {
-            Object fallback = this.getObject(-6);
-            length = (CssLength) fallback;
+            length = (CssLength) this.getObject(-6);
 
         }
 
@@ -293,27 +283,19 @@ public class Attributes {
     }
 
     public int getBorderTop(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetricDefault((CssLength) attrs.getObject(-7), reference);
+        return this.lookupMetricDefault((CssLength) this.getObject(-7), reference);
     }
 
     public int getBorderRight(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetricDefault((CssLength) attrs.getObject(-8), reference);
+        return this.lookupMetricDefault((CssLength) this.getObject(-8), reference);
     }
 
     public int getBorderBottom(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetricDefault((CssLength) attrs.getObject(-9), reference);
+        return this.lookupMetricDefault((CssLength) this.getObject(-9), reference);
     }
 
     public int getBorderLeft(int reference) {
-        Attributes attrs = this;
-        CssLength unused = null;
-        return attrs.lookupMetricDefault((CssLength) attrs.getObject(-10), reference);
+        return this.lookupMetricDefault((CssLength) this.getObject(-10), reference);
     }
 
     /**
@@ -321,28 +303,24 @@ public class Attributes {
      * top and left are equal.
      */
     public int getMarginTop(int reference) {
-        Attributes attrs = this;
-        return attrs.lookupMetricDefault(null, reference);
+        return this.lookupMetricDefault(null, reference);
     }
 
     public int getMarginLeft(int reference) {
-        Attributes attrs = this;
-        return attrs.lookupMetricDefault(null, reference);
+        return this.lookupMetricDefault(null, reference);
     }
 
     /**
-     * Graphics constants: 1 is HCENTER, 8 is RIGHT, 4 is LEFT. Both low bits mean center, so that
-     * test must come before the bit-2 test.
+     * Both low bits mean center, so that test must come before the bit-2 test.
      */
     public int getAlignment() {
-        int style = this.style;
         int alignment;
-        if ((style & 3) == 3) {
-            alignment = 1;
-        } else if ((style & 2) == 2) {
-            alignment = 8;
+        if ((this.style & 3) == 3) {
+            alignment = Graphics.HCENTER;
+        } else if ((this.style & 2) == 2) {
+            alignment = Graphics.RIGHT;
         } else {
-            alignment = 4;
+            alignment = Graphics.LEFT;
         }
 
         return alignment;

@@ -237,11 +237,11 @@ public class BorderPanel extends Panel
         if (leftSlot != null) {
             Attributes a = leftSlot.attributes;
             if (leftBorder) {
-                if (a.listener != null) {
-                	a.listener.paint(a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), leftSlot.innerWidth, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
+                if (a.background != null) {
+                	a.background.paint(a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), leftSlot.innerWidth, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
                 }
-                if (a.owner != null) {
-                    a.owner.paint(a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), leftSlot.innerWidth, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
+                if (a.border != null) {
+                    a.border.paint(a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), leftSlot.innerWidth, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
                 }
             }
             int y = originY;
@@ -258,12 +258,12 @@ public class BorderPanel extends Panel
             Attributes a = rightSlot.attributes;
             if (rightBorder) {
                 int lw = (leftSlot != null) ? leftSlot.getWidth() : 0;
-                if (a.listener != null) {
-                    a.listener.paint((contentX + contentWidth) + a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), lw, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
+                if (a.background != null) {
+                    a.background.paint((contentX + contentWidth) + a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), lw, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
 
                 }
-                if (a.owner != null) {
-                    a.owner.paint((contentX + contentWidth) + a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), lw, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
+                if (a.border != null) {
+                    a.border.paint((contentX + contentWidth) + a.getPaddingTop(screenWidth), a.getPaddingBottom(screenHeight), lw, (height - a.getPaddingBottom(screenHeight)) - a.getPaddingLeft(screenHeight), g);
                 }
             }
             int sy = originY;

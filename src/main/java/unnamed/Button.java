@@ -95,7 +95,7 @@ public class Button extends FocusTarget {
         }
         TextRenderer renderer = this.getRenderer();
         g.setFont(renderer.getFont());
-        g.setColor(this.style != null ? this.style.getIntValue() : 0);
+        g.setColor(this.style != null ? this.style.getColor() : 0);
         g.drawString(this.label, x + width / 2, y + (height - renderer.getLineHeight()) / 2, Graphics.TOP | Graphics.HCENTER);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class ColorBar extends Component {
+public class ColorBar extends Background {
 
     private int startColor;
     private int endColor;

@@ -170,19 +170,19 @@ public abstract class FocusTarget {
     }
 
     public int getBorderTop() {
-        return this.style != null && this.style.owner != null ? this.style.owner.top : 0;
+        return this.style != null && this.style.border != null ? this.style.border.top : 0;
     }
 
     public int getBorderBottom() {
-        return this.style != null && this.style.owner != null ? this.style.owner.bottom : 0;
+        return this.style != null && this.style.border != null ? this.style.border.bottom : 0;
     }
 
     private int getBorderLeft() {
-        return this.style != null && this.style.owner != null ? this.style.owner.left : 0;
+        return this.style != null && this.style.border != null ? this.style.border.left : 0;
     }
 
     private int getBorderRight() {
-        return this.style != null && this.style.owner != null ? this.style.owner.right : 0;
+        return this.style != null && this.style.border != null ? this.style.border.right : 0;
     }
 
     private int horizontalInsets() {
@@ -268,11 +268,11 @@ public abstract class FocusTarget {
         int by = y + this.marginTop;
         int bw = w - this.marginLeft - this.marginRight;
         int bh = this.height - this.marginTop - this.marginBottom;
-        if (this.style != null && this.style.listener != null) {
-            this.style.listener.paint(bx, by, bw, bh, g);
+        if (this.style != null && this.style.background != null) {
+            this.style.background.paint(bx, by, bw, bh, g);
         }
-        if (this.style != null && this.style.owner != null) {
-            this.style.owner.paint(bx, by, bw, bh, g);
+        if (this.style != null && this.style.border != null) {
+            this.style.border.paint(bx, by, bw, bh, g);
         }
         this.paintContent(bx + this.getBorderLeft() + this.paddingLeft, by + this.getBorderTop() + this.paddingTop,
                 this.contentWidth, this.contentHeight, g);

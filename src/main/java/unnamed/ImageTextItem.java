@@ -100,7 +100,7 @@ public class ImageTextItem extends FocusTarget {
     public void setStyle(Attributes theme, boolean force) {
         super.setStyle(theme, force);
         if (force) {
-            textColor = theme.getIntValue();
+            textColor = theme.getColor();
             // calcSize falls back to the default font when this is null
             this.font = theme.getFont();
         }

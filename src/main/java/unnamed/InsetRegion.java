@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Border of a style (Attributes.owner). The insets are the widths the border takes on each side of
+ * Border of a style (Attributes.border). The insets are the widths the border takes on each side of
  * the box; subclasses may change them after construction, for example to 0 on a side they do not
  * draw.
  */

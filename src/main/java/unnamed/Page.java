@@ -168,8 +168,8 @@ public class Page extends ScreenBase {
         }
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, w, h);
-        if (this.style != null && this.style.listener != null) {
-            this.style.listener.paint(0, 0, w, h, g);
+        if (this.style != null && this.style.background != null) {
+            this.style.background.paint(0, 0, w, h, g);
         }
         this.content.paint(0, -this.scrollY, 0, w, g);
         if (this.statusText != null) {

@@ -194,8 +194,8 @@ public class Panel extends Page {
         }
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, w, h);
-        if (this.style != null && this.style.listener != null) {
-            this.style.listener.paint(0, 0, w, h, g);
+        if (this.style != null && this.style.background != null) {
+            this.style.background.paint(0, 0, w, h, g);
         }
         this.paintSlots(g);
     }

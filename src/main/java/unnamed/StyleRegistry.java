@@ -21,16 +21,16 @@ public final class StyleRegistry {
     protected static Hashtable imageCache;
 
     // shared backgrounds and borders
-    public static final Component focusedPaint = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
+    public static final Background focusedPaint = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
     /**
      * The paint and border instances in these constants are shared by every style that uses them,
      * so changing one changes all of those styles.
      */
-    public static final Component grayPaint = new SolidPaint(new Color(14737632, false));
-    public static final Component keyGradient = new VerticalGradient(14211026, 11249825, 0, 0, 100, true);
-    public static final Component yellowPaint = new SolidPaint(new Color(16776960, false));
-    public static final Component grayGradient = new VerticalGradient(14737632, 0, 0, 0, 100, true);
-    public static final Component yellowGradient = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
+    public static final Background grayPaint = new SolidPaint(new Color(14737632, false));
+    public static final Background keyGradient = new VerticalGradient(14211026, 11249825, 0, 0, 100, true);
+    public static final Background yellowPaint = new SolidPaint(new Color(16776960, false));
+    public static final Background grayGradient = new VerticalGradient(14737632, 0, 0, 0, 100, true);
+    public static final Background yellowGradient = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
     public static final InsetRegion lightBorder = new UniformLineBorder(14424346, 2);
     public static final InsetRegion yellowBorder = new Stroke(16763955, 1);
     public static final InsetRegion blackBorder = new UniformLineBorder(0, 2);
@@ -39,7 +39,7 @@ public final class StyleRegistry {
      * Kept as named nulls so style definitions can pass "no background" and "no border"
      * explicitly.
      */
-    public static final Component nullPaint = null;
+    public static final Background nullPaint = null;
     public static final InsetRegion nullBorder = null;
 
     public static Attributes defaultStyle;
@@ -2424,11 +2424,11 @@ public final class StyleRegistry {
                 if (targetStyle != null) {
                     // Listener and owner are copied only when the override sets them, so a null in
                     // the override never clears them.
-                    if (newStyle.listener != null) {
-                        targetStyle.listener = newStyle.listener;
+                    if (newStyle.background != null) {
+                        targetStyle.background = newStyle.background;
                     }
-                    if (newStyle.owner != null) {
-                        targetStyle.owner = newStyle.owner;
+                    if (newStyle.border != null) {
+                        targetStyle.border = newStyle.border;
                     }
                     final short[] propertySet = newStyle.getKeys();
                     if (propertySet != null) {
@@ -2667,7 +2667,7 @@ public final class StyleRegistry {
         Enumeration attributeEnum = styles.elements();
         while (attributeEnum.hasMoreElements()) {
             final Attributes attributes = (Attributes) attributeEnum.nextElement();
-            attributes.notifyListener();
+            attributes.invalidateBackground();
         }
     }
 }

@@ -83,7 +83,7 @@ public class TextField extends EditSettings {
     protected void paintContent(int x, int y, int width, int height, Graphics g) {
         TextRenderer renderer = this.getRenderer();
         g.setFont(renderer.getFont());
-        g.setColor(this.style != null ? this.style.getIntValue() : 0);
+        g.setColor(this.style != null ? this.style.getColor() : 0);
         int anchor = this.isAlignEnd() ? Graphics.TOP | Graphics.RIGHT : Graphics.TOP | Graphics.LEFT;
         int tx = this.isAlignEnd() ? x + width : x;
         if (this.label != null) {

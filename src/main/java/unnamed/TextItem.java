@@ -79,7 +79,7 @@ public class TextItem extends FocusTarget {
             return;
         }
         TextRenderer renderer = this.getRenderer();
-        g.setColor(this.style != null ? this.style.getIntValue() : 0);
+        g.setColor(this.style != null ? this.style.getColor() : 0);
         g.setFont(renderer.getFont());
         int align = this.style != null ? this.style.style : 0;
         renderer.drawLines(this, this.lines, 0, x, y + this.lineHeight, x, x + width, this.lineHeight, y + height, align, g);

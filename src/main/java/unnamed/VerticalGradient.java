@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Draws horizontal lines from top down, shifting the colour from color to endColor between two
  * offsets.
  */
-public class VerticalGradient extends Component {
+public class VerticalGradient extends Background {
 
     private int color;
     private int endColor;
