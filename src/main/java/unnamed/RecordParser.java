@@ -5,14 +5,14 @@ import java.io.IOException;
 public abstract class RecordParser {
 
     /**
-     * Input is decoded text with records separated by '#' and fields by ';'. A malformed number
+     * The resource's text holds records separated by '#' and fields by ';'. A malformed number
      * throws NumberFormatException, which is not caught here.
      */
-    public static boolean loadItems(String text) {
+    public static boolean loadCinemas(String resourcePath) {
         ContactInfo[] storage = null;
         try {
             // decode and read data
-            String decoded = TextCodec.decode(text);
+            String decoded = TextCodec.decode(resourcePath);
             String[] records = HexUtil.split(decoded, "#");
             storage = new ContactInfo[records.length];
             for (int i = 0; i < records.length; i++) {
@@ -27,11 +27,11 @@ public abstract class RecordParser {
         }
     }
 
-    public static boolean loadRecords(String text) {
+    public static boolean loadMovies(String resourcePath) {
         Session[] storage = null;
         try {
             // decode and read data
-            String decoded = TextCodec.decode(text);
+            String decoded = TextCodec.decode(resourcePath);
             String[] records = HexUtil.split(decoded, "#");
             storage = new Session[records.length];
             for (int i = 0; i < storage.length; i++) {
@@ -54,10 +54,10 @@ public abstract class RecordParser {
         return false;
     }
 
-    public static boolean loadCategories(String text) {
+    public static boolean loadConcerts(String resourcePath) {
         try {
             // decode and read data
-            String decoded = TextCodec.decode(text);
+            String decoded = TextCodec.decode(resourcePath);
             String[] records = HexUtil.split(decoded, "#");
             ResultItem[] storage = new ResultItem[records.length];
             for (int i = 0; i < storage.length; i++) {
@@ -72,11 +72,11 @@ public abstract class RecordParser {
         return false;
     }
 
-    public static boolean loadAgents(String text) {
+    public static boolean loadTheaters(String resourcePath) {
         DataRecord[] storage = null;
         try {
             // decode and read data
-            String decoded = TextCodec.decode(text);
+            String decoded = TextCodec.decode(resourcePath);
             String[] records = HexUtil.split(decoded, "#");
             storage = new DataRecord[records.length];
             for (int i = 0; i < storage.length; i++) {
@@ -84,7 +84,7 @@ public abstract class RecordParser {
                 String[] fields = HexUtil.split(record, ";");
                 short id = Short.parseShort(fields[0]);
                 String name = fields[1];
-                // Agents carry only an id and a name; the other fields are filled with -1 and "".
+                // Theaters carry only an id and a name; the other fields are filled with -1 and "".
                 storage[i] = new DataRecord(id, name, (byte) -1, "");
             }
             return RecordStorage.saveRecords(storage, false);
@@ -93,11 +93,11 @@ public abstract class RecordParser {
         }
     }
 
-    public static boolean loadOptions(String text) {
+    public static boolean loadSaloons(String resourcePath) {
         ContactInfo[] storage = null;
         try {
             // decode and read data
-            String decoded = TextCodec.decode(text);
+            String decoded = TextCodec.decode(resourcePath);
             String[] records = HexUtil.split(decoded, "#");
             storage = new ContactInfo[records.length];
             for (int i = 0; i < storage.length; i++) {

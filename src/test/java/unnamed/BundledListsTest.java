@@ -48,8 +48,8 @@ public class BundledListsTest {
     public void moviesReadBackWithTheCinemasThatShowThem() throws Exception {
         String[][] cinemas = records("/cinemalist.txt");
         String[][] movies = records("/movies.txt");
-        assertTrue(RecordParser.loadItems("/cinemalist.txt"));
-        RecordParser.loadRecords("/movies.txt");
+        assertTrue(RecordParser.loadCinemas("/cinemalist.txt"));
+        RecordParser.loadMovies("/movies.txt");
 
         Session[] stored = SessionStore.loadMovies();
         assertEquals(movies.length, stored.length);
@@ -76,9 +76,9 @@ public class BundledListsTest {
         String[][] concerts = records("/concertsList.txt");
         String[][] theaters = records("/theaterlist.txt");
         String[][] saloons = records("/saloonsList.txt");
-        RecordParser.loadCategories("/concertsList.txt");
-        RecordParser.loadAgents("/theaterlist.txt");
-        RecordParser.loadOptions("/saloonsList.txt");
+        RecordParser.loadConcerts("/concertsList.txt");
+        RecordParser.loadTheaters("/theaterlist.txt");
+        RecordParser.loadSaloons("/saloonsList.txt");
 
         ResultItem[] c = ConcertStorage.loadConcerts();
         assertEquals(concerts.length, c.length);

@@ -144,11 +144,11 @@ public class HonarNamaMIDlet extends MIDlet {
         if (firstRun) {
             VersionRegistry.refresh();
             AppState.setVersions(VersionRegistry.loadVersions());
-            RecordParser.loadItems("/cinemalist.txt");
-            RecordParser.loadRecords("/movies.txt");
-            RecordParser.loadCategories("/concertsList.txt");
-            RecordParser.loadAgents("/theaterlist.txt");
-            RecordParser.loadOptions("/saloonsList.txt");
+            RecordParser.loadCinemas("/cinemalist.txt");
+            RecordParser.loadMovies("/movies.txt");
+            RecordParser.loadConcerts("/concertsList.txt");
+            RecordParser.loadTheaters("/theaterlist.txt");
+            RecordParser.loadSaloons("/saloonsList.txt");
         } else {
             AppState.setVersions(_vers);
         }
