@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Attributes {
     public transient String name;
-    public Background background;
+    public Component background;
     public InsetRegion border;
     private Font font;
     public int style;
@@ -23,7 +23,7 @@ public class Attributes {
         this(null, 20, null, null, null, null);
     }
 
-    public Attributes(String name, int style, Background background, InsetRegion border, short[] keys, Object[] values) {
+    public Attributes(String name, int style, Component background, InsetRegion border, short[] keys, Object[] values) {
         this.name = name;
         this.style = style;
         this.background = background;

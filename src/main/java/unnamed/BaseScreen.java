@@ -7,7 +7,7 @@ import com.braveTia.honarNama.HonarNamaMIDlet;
  * error message when handling them fails.<br>
  *
  */
-public abstract class BaseScreen extends AppForm implements ResponseListener {
+public abstract class BaseScreen extends AppForm implements ValueListener {
 
     /**
      * Creates a new <code>BaseScreen</code> with the given title and display

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class ColorBar extends Background {
+public class ColorBar extends Component {
 
     private int startColor;
     private int endColor;

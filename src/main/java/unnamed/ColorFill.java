@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Fills the box with an ARGB colour, blended over what is already drawn. An alpha of 0 or 255
  * gives a plain opaque fill.
  */
-public class ColorFill extends Background {
+public class ColorFill extends Component {
 
     private int argb;
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class HorizontalGradient extends Background {
+public class HorizontalGradient extends Component {
    private int startColor;
    private int endColor;
    private int strokeStyle;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * Loads the image on the first paint and draws it at an anchor point worked out from the alignment
  * and offsets.
  */
-public class ImageView extends Background {
+public class ImageView extends Component {
 
     private Image image;
     private int background;

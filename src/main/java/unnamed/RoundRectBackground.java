@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Fills the box as a rectangle with rounded corners.
  */
-public class RoundRectBackground extends Background {
+public class RoundRectBackground extends Component {
 
     private int color;
     private int arcWidth;

@@ -14,15 +14,15 @@ import javax.wireless.messaging.MessageConnection;
  * Server-Number); once sent, SmsReceiver takes messages until the reply, its idle timeout or a
  * cancel, and the reply goes to the screen's processResponse.
  */
-public class ServerRequest implements Listener, ActionListener, ResponseListener, Runnable {
-    private final ResponseListener callback;
+public class ServerRequest implements Listener, ActionListener, ValueListener, Runnable {
+    private final ValueListener callback;
     private final byte type;
     private MessageConnection connection;
     private SmsReceiver receiver;
     private WaitDialog dialog;
     private boolean cancelled;
 
-    public ServerRequest(byte[] request, ResponseListener callback, byte type) {
+    public ServerRequest(byte[] request, ValueListener callback, byte type) {
         this.callback = callback;
         this.type = type;
         try {

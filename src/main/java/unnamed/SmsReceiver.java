@@ -24,13 +24,13 @@ public class SmsReceiver implements Runnable {
 	public static Hashtable pendingParts = new Hashtable();
 	public static Hashtable partSizes = new Hashtable();
 	public static byte expectedType;
-	private static ResponseListener callback;
+	private static ValueListener callback;
 	private static Listener listener;
 	private static Timer timeout;
 	private static int tick;
 	private MessageConnection connection;
 
-	public SmsReceiver(byte expectedType, ResponseListener callback, Listener listener, MessageConnection connection) {
+	public SmsReceiver(byte expectedType, ValueListener callback, Listener listener, MessageConnection connection) {
 		SmsReceiver.expectedType = expectedType;
 		SmsReceiver.callback = callback;
 		SmsReceiver.listener = listener;
@@ -194,7 +194,7 @@ public class SmsReceiver implements Runnable {
 	 * Sets the static state again and starts a once-per-second idle check; tick counts the
 	 * seconds.
 	 */
-	public void start(byte expectedType, ResponseListener callback, Listener listener) {
+	public void start(byte expectedType, ValueListener callback, Listener listener) {
 		SmsReceiver.expectedType = expectedType;
 		SmsReceiver.callback = callback;
 		SmsReceiver.listener = listener;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Fills the box with one opaque colour.
  */
-public class SolidPaint extends Background {
+public class SolidPaint extends Component {
 
     private ResolvedInt colorValue;
     private int color;

@@ -21,16 +21,16 @@ public final class StyleRegistry {
     protected static Hashtable imageCache;
 
     // shared backgrounds and borders
-    public static final Background focusedPaint = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
+    public static final Component focusedPaint = new GradientLine(16776960, 16763904, 0, 0, 100, true);
     /**
      * The paint and border instances in these constants are shared by every style that uses them,
      * so changing one changes all of those styles.
      */
-    public static final Background grayPaint = new SolidPaint(new Color(14737632, false));
-    public static final Background keyGradient = new VerticalGradient(14211026, 11249825, 0, 0, 100, true);
-    public static final Background yellowPaint = new SolidPaint(new Color(16776960, false));
-    public static final Background grayGradient = new VerticalGradient(14737632, 0, 0, 0, 100, true);
-    public static final Background yellowGradient = new VerticalGradient(16776960, 16763904, 0, 0, 100, true);
+    public static final Component grayPaint = new SolidPaint(new Color(14737632, false));
+    public static final Component keyGradient = new GradientLine(14211026, 11249825, 0, 0, 100, true);
+    public static final Component yellowPaint = new SolidPaint(new Color(16776960, false));
+    public static final Component grayGradient = new GradientLine(14737632, 0, 0, 0, 100, true);
+    public static final Component yellowGradient = new GradientLine(16776960, 16763904, 0, 0, 100, true);
     public static final InsetRegion lightBorder = new UniformLineBorder(14424346, 2);
     public static final InsetRegion yellowBorder = new Stroke(16763955, 1);
     public static final InsetRegion blackBorder = new UniformLineBorder(0, 2);
@@ -39,7 +39,7 @@ public final class StyleRegistry {
      * Kept as named nulls so style definitions can pass "no background" and "no border"
      * explicitly.
      */
-    public static final Background nullPaint = null;
+    public static final Component nullPaint = null;
     public static final InsetRegion nullBorder = null;
 
     public static Attributes defaultStyle;
@@ -370,7 +370,7 @@ public final class StyleRegistry {
         browserStyle = new Attributes("browser", 0, null, null, new short[]{209},
                 new Object[]{Attributes.FALSE_VALUE});
         tabbedPaneIconsStyle = new Attributes("tabbedpaneicons", 2048,
-                new VerticalGradient(16185078, 11316657, 0, 0, 0, false),
+                new GradientLine(16185078, 11316657, 0, 0, 0, false),
                 new LineBorder(11184810, 1, 0, 0, 0),
                 new short[]{39},
                 new Object[]{new ClippingListContainer()});
@@ -567,36 +567,36 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(3, true), "/m-sub.png",
                 "/m-sum.png"});
         productTreeItemLandscapeStyle = new Attributes("producttreeitemlandscape", 2049,
-                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -5, -7, -6, 335, 59, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Dimension(1, true), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(-20, false), new Dimension(90, true), new TextLayoutRenderer()});
         productTreeItemFocusedStyle = new Attributes("producttreeitemfocused", 2049,
-                new VerticalGradient(0, 10066329, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(0, 10066329, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -17, -5, -7, -6, 335, 59, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(15711826, false), new Dimension(1, true),
                 new Dimension(4, true), new Dimension(4, true), new Dimension(-20, false), new Dimension(90, true),
                 new TextLayoutRenderer()});
         productTreeSubItemFocusedStyle = new Attributes("producttreesubitemfocused", 2049,
-                new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{38, -17, -5, -2, 59, 261, -7, -6, 335, 88},
                 new Object[]{"tehranb_18", new Color(15711826, false), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(100, true), Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemLandscapeFocusedStyle = new Attributes("producttreesubitemlandscapefocused", 2049,
-                new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -17, -7, -6, -8, -5, -2, 59, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(15711826, false), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(10, true), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(100, true), new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemEmptyFocusedStyle = new Attributes("producttreesubitememptyfocused", 2049,
-                new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{38, -17, -5, -2, 59, 261, -7, -6, 335, 88},
                 new Object[]{"tehranb_18", new Color(15711826, false), new Dimension(1, true), new Dimension(15, true),
                 new Dimension(100, true), Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemEmptyLandscapeFocusedStyle = new Attributes("producttreesubitememptylandscapefocused",
-                2049, new VerticalGradient(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                2049, new GradientLine(10066329, 0, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -17, -7, -6, -8, -5, -2, 59, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Color(15711826, false), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(10, true), new Dimension(1, true), new Dimension(15, true),
@@ -621,14 +621,14 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(3, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         customListItemRightFocusedStyle = new Attributes("sepahlistitemrightfocused", 2050,
-                new VerticalGradient(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
+                new GradientLine(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
                 new short[]{261, -7, -8, 88, 83, 7, -5, -2, -3, -4, 38, -17},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(1, true),
                 new TextLayoutRenderer(), new Integer(-5), new Integer(1), new Dimension(0, false),
                 new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false), "tehranb_18",
                 new Color(15711826, false)});
         customListItemLeftFocusedStyle = new Attributes("sepahlistitemleftfocused", 2049,
-                new VerticalGradient(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
+                new GradientLine(0, 10066329, 0, 0, 100, true), new Stroke(0, 1),
                 new short[]{261, -7, -8, 88, 83, 7, -5, -2, -3, -4, 38, -17},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(1, true), new Dimension(3, true),
                 new TextLayoutRenderer(), new Integer(5), new Integer(0), new Dimension(0, false),
@@ -725,7 +725,7 @@ public final class StyleRegistry {
                 new HorizontalGradient(16737792, 16763955, 0, 0, 100, true), yellowBorder, new short[]{38, -17, 88},
                 new Object[]{"tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         mainTitleLandscapeStyle = new Attributes("maintitlelandscape", 2051,
-                new VerticalGradient(15527148, 6710886, 0, 0, 100, true), new Stroke(0, 1), new short[]{-6, 38, -17, 88},
+                new GradientLine(15527148, 6710886, 0, 0, 100, true), new Stroke(0, 1), new short[]{-6, 38, -17, 88},
                 new Object[]{new Dimension(1, true), "tehranb_18", new Color(0, false), new TextLayoutRenderer()});
         mainMenuCommandFocusedStyle = new Attributes("mainmenucommandfocused", 2050, new ColorFill(1184458342),
                 new RoundRectBorder(16763955, 1, 10, 10), new short[]{-2, 32712, -3, 38, -17, -8, 7, 88, 83, 37},
@@ -882,14 +882,14 @@ public final class StyleRegistry {
                 new Color(16777215, false), new Integer(16), new TextLayoutRenderer(), new Integer(51),
                 new Dimension(15, true), new Dimension(15, true)});
         productTreeSubItemLandscapeStyle = new Attributes("producttreesubitemlandscape", 2049,
-                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, -7, -6, -8, 1, -5, -2, 59, 38, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(10, true), productTreeSubItemLandscapeFocusedStyle, new Dimension(1, true),
                 new Dimension(15, true), new Dimension(100, true), "tehranb_18", new Dimension(-20, false),
                 new TextLayoutRenderer()});
         productTreeSubItemEmptyLandscapeStyle = new Attributes("producttreesubitememptylandscape", 2049,
-                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, -7, -6, -8, 1, 38, -17, -5, -2, 59, 335, 88},
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(4, true), new Dimension(4, true),
                 new Dimension(10, true), productTreeSubItemEmptyLandscapeFocusedStyle, "tehranb_18",
@@ -909,7 +909,7 @@ public final class StyleRegistry {
                 new Dimension(1, false), new Dimension(5, true), new Dimension(5, true), "tehranb_18",
                 new Color(0, false), new Integer(1), new TextLayoutRenderer(), new Integer(-10),
                 Attributes.FALSE_VALUE});
-        mainTitleStyle = new Attributes("maintitle", 2051, new VerticalGradient(15527148, 6710886, 0, 0, 100, true),
+        mainTitleStyle = new Attributes("maintitle", 2051, new GradientLine(15527148, 6710886, 0, 0, 100, true),
                 new Stroke(0, 1), new short[]{-6, 38, -17, 397, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), mainTitleLandscapeStyle,
                 new TextLayoutRenderer()});
@@ -1069,7 +1069,7 @@ public final class StyleRegistry {
                 new Object[]{customLabelLeftStyle, new Dimension(100, true), customDateTextFieldFocusedStyle,
                 new Integer(1), new Color(0, false), new Integer(0), new Dimension(2, true), new Dimension(2, true),
                 new Dimension(2, true), Attributes.TRUE_VALUE, new Dimension(0, false)});
-        titleStyle = new Attributes("title", 2051, new VerticalGradient(15527148, 6710886, 0, 0, 100, true),
+        titleStyle = new Attributes("title", 2051, new GradientLine(15527148, 6710886, 0, 0, 100, true),
                 new Stroke(0, 1), new short[]{-6, 38, -17, 397, 88},
                 new Object[]{new Dimension(3, true), "tehranb_18", new Color(0, false), mainTitleLandscapeStyle,
                 new TextLayoutRenderer()});
@@ -1143,19 +1143,19 @@ public final class StyleRegistry {
                 new Object[]{Attributes.TRUE_VALUE, new Dimension(3, true), new Dimension(3, true),
                 productTreeLandscapeFocusedStyle, "/m-sum.png", "/m-sub.png"});
         productTreeItemStyle = new Attributes("producttreeitem", 2049,
-                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{261, 38, -5, -7, -6, 335, 59, 397, 1, 88},
                 new Object[]{Attributes.TRUE_VALUE, "tehranb_18", new Dimension(1, true), new Dimension(4, true),
                 new Dimension(4, true), new Dimension(-20, false), new Dimension(90, true),
                 productTreeItemLandscapeStyle, productTreeItemFocusedStyle, new TextLayoutRenderer()});
         productTreeSubItemStyle = new Attributes("producttreesubitem", 2049,
-                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{-5, -2, 59, 1, 397, 261, 38, -7, -6, 335, 88},
                 new Object[]{new Dimension(1, true), new Dimension(15, true), new Dimension(100, true),
                 productTreeSubItemFocusedStyle, productTreeSubItemLandscapeStyle, Attributes.TRUE_VALUE, "tehranb_18",
                 new Dimension(4, true), new Dimension(4, true), new Dimension(-20, false), new TextLayoutRenderer()});
         productTreeSubItemEmptyStyle = new Attributes("producttreesubitemempty", 2049,
-                new VerticalGradient(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
+                new GradientLine(14211026, 11249825, 0, 0, 100, true), new RoundRectBorder(0, 1, 10, 10),
                 new short[]{38, -17, 1, 397, -5, -2, 59, 261, -7, -6, 335, 88},
                 new Object[]{"tehranb_18", new Color(14211026, false), productTreeSubItemEmptyFocusedStyle,
                 productTreeSubItemEmptyLandscapeStyle, new Dimension(1, true), new Dimension(15, true),
@@ -2084,48 +2084,48 @@ public final class StyleRegistry {
                         new short[]{38, 39, -4, -6, 88},
                         new Object[]{"arialb_14", new FlowContainerView(), new Dimension(10, false),
                         new Dimension(5, true), new TextLayoutRenderer()}),
-                new Attributes("adsticker", 48, new VerticalGradient(10066329, 0, 0, 0, 100, true), new PlainBorder(0, 1),
+                new Attributes("adsticker", 48, new GradientLine(10066329, 0, 0, 0, 100, true), new PlainBorder(0, 1),
                         new short[]{-11, -6, 35, 38, -17, 150, 88},
                         new Object[]{new Dimension(5, false), new Dimension(3, true), new Integer(1), "arialb_14",
                         new Color(15658734, false), Attributes.TRUE_VALUE, new TextLayoutRenderer()}),
-                new Attributes("adstickerleftdirection", 48, new VerticalGradient(10066329, 0, 0, 0, 100, true),
+                new Attributes("adstickerleftdirection", 48, new GradientLine(10066329, 0, 0, 0, 100, true),
                         new PlainBorder(0, 1), new short[]{-11, -6, 390, 35, 38, -17, 150, 88},
                         new Object[]{new Dimension(5, false), new Dimension(3, true), new Integer(0), new Integer(1),
                         "arialb_14", new Color(15658734, false), Attributes.TRUE_VALUE, new TextLayoutRenderer()}),
-                new Attributes("adstickerrightdirection", 48, new VerticalGradient(10066329, 0, 0, 0, 100, true),
+                new Attributes("adstickerrightdirection", 48, new GradientLine(10066329, 0, 0, 0, 100, true),
                         new PlainBorder(0, 1), new short[]{-11, -6, 390, 35, 38, -17, 150, 88},
                         new Object[]{new Dimension(5, false), new Dimension(3, true), new Integer(1), new Integer(1),
                         "arialb_14", new Color(15658734, false), Attributes.TRUE_VALUE, new TextLayoutRenderer()}),
-                new Attributes("sepahlistitemcenter", 2051, new VerticalGradient(11249825, 14211026, 0, 0, 100, true),
+                new Attributes("sepahlistitemcenter", 2051, new GradientLine(11249825, 14211026, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(3, true), new Dimension(3, true),
                         new Dimension(4, true), new Dimension(0, false), new Dimension(-3, true),
                         new Dimension(-3, true), new Dimension(0, false), new TextLayoutRenderer()}),
-                new Attributes("sepahlistitemcenterfocused", 2051, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                new Attributes("sepahlistitemcenterfocused", 2051, new GradientLine(0, 10066329, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(3, true),
                         new Dimension(3, true), new Dimension(4, true), new Dimension(0, false),
                         new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false),
                         new TextLayoutRenderer()}),
-                new Attributes("sepahlistitemright", 2050, new VerticalGradient(11249825, 14211026, 0, 0, 100, true),
+                new Attributes("sepahlistitemright", 2050, new GradientLine(11249825, 14211026, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 7, 88, 83, 1},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(3, true), new Dimension(1, true),
                         new Dimension(4, true), new Dimension(0, false), new Dimension(-3, true),
                         new Dimension(-3, true), new Dimension(0, false), new Integer(1), new TextLayoutRenderer(),
                         new Integer(-1), customListItemRightFocusedStyle}),
-                new Attributes("sepahlistitemrightfocused", 2050, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                new Attributes("sepahlistitemrightfocused", 2050, new GradientLine(0, 10066329, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88, 83, 7},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(3, true),
                         new Dimension(1, true), new Dimension(4, true), new Dimension(0, false),
                         new Dimension(-3, true), new Dimension(-3, true), new Dimension(0, false),
                         new TextLayoutRenderer(), new Integer(-1), new Integer(1)}),
-                new Attributes("sepahlistitemleft", 2049, new VerticalGradient(11249825, 14211026, 0, 0, 100, true),
+                new Attributes("sepahlistitemleft", 2049, new GradientLine(11249825, 14211026, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88, 83, 7, 1},
                         new Object[]{"arialb_14", new Color(0, false), new Dimension(1, true), new Dimension(3, true),
                         new Dimension(4, true), new Dimension(0, false), new Dimension(-3, true),
                         new Dimension(-3, true), new Dimension(0, false), new TextLayoutRenderer(), new Integer(1),
                         new Integer(0), customListItemLeftFocusedStyle}),
-                new Attributes("sepahlistitemleftfocused", 2049, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                new Attributes("sepahlistitemleftfocused", 2049, new GradientLine(0, 10066329, 0, 0, 100, true),
                         new Stroke(0, 1), new short[]{38, -17, -7, -8, -9, -5, -2, -3, -4, 88, 83, 7},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(1, true),
                         new Dimension(3, true), new Dimension(4, true), new Dimension(0, false),
@@ -2239,7 +2239,7 @@ public final class StyleRegistry {
                 new Attributes("producttreeitem", 0, null, null, new short[]{38, -2, -7, 335, 1, 88},
                         new Object[]{"arialb_14", new Dimension(3, true), new Dimension(4, true),
                         new Dimension(-20, false), productTreeItemFocusedStyle, new TextLayoutRenderer()}),
-                new Attributes("producttreeitemfocused", 0, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                new Attributes("producttreeitemfocused", 0, new GradientLine(0, 10066329, 0, 0, 100, true),
                         new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -2, -7, 335, 88},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(3, true),
                         new Dimension(4, true), new Dimension(-20, false), new TextLayoutRenderer()}),
@@ -2247,17 +2247,17 @@ public final class StyleRegistry {
                         new Object[]{"arialb_14", new Dimension(4, true), new Dimension(-20, false),
                         new Dimension(15, true), new Dimension(-4, true), productTreeSubItemFocusedStyle,
                         new TextLayoutRenderer()}),
-                new Attributes("producttreesubitemfocused", 0, new VerticalGradient(10066329, 0, 0, 0, 100, true),
+                new Attributes("producttreesubitemfocused", 0, new GradientLine(10066329, 0, 0, 0, 100, true),
                         new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 88},
                         new Object[]{"arialb_14", new Color(15711826, false), new Dimension(4, true),
                         new Dimension(-20, false), new Dimension(15, true), new Dimension(-4, true),
                         new TextLayoutRenderer()}),
-                new Attributes("producttreesubitemempty", 0, new VerticalGradient(14211026, 11249825, 0, 0, 100, true),
+                new Attributes("producttreesubitemempty", 0, new GradientLine(14211026, 11249825, 0, 0, 100, true),
                         new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 59, 1, 88},
                         new Object[]{"arialb_14", new Color(14211026, false), new Dimension(4, true),
                         new Dimension(-20, false), new Dimension(15, true), new Dimension(-4, true),
                         new Dimension(100, true), productTreeSubItemEmptyFocusedStyle, new TextLayoutRenderer()}),
-                new Attributes("producttreesubitememptyfocused", 0, new VerticalGradient(0, 10066329, 0, 0, 100, true),
+                new Attributes("producttreesubitememptyfocused", 0, new GradientLine(0, 10066329, 0, 0, 100, true),
                         new RoundRectBorder(0, 1, 10, 10), new short[]{38, -17, -7, 335, -2, -3, 59, 88},
                         new Object[]{"arialb_14", new Color(14211026, false), new Dimension(4, true),
                         new Dimension(-20, false), new Dimension(15, true), new Dimension(-4, true),

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Background painter of a style (Attributes.background). One instance may be shared by several
  * styles, so a painter keeps no state that belongs to a single item.
  */
-public abstract class Background {
+public abstract class Component {
 
     /**
      * Fills the box x, y, width, height.

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Draws horizontal lines from top down, shifting the colour from color to endColor between two
  * offsets.
  */
-public class VerticalGradient extends Background {
+public class GradientLine extends Component {
 
     private int color;
     private int endColor;
@@ -20,13 +20,13 @@ public class VerticalGradient extends Background {
     private int startOffset;
     private int endOffset;
 
-    public VerticalGradient(int color, int colorEnd, int strokeStyle,
+    public GradientLine(int color, int colorEnd, int strokeStyle,
             int startMeasure, int endMeasure, boolean isPercentage) {
         this(color, colorEnd, strokeStyle, new CssLength(startMeasure, isPercentage),
                 new CssLength(endMeasure, isPercentage));
     }
 
-    public VerticalGradient(int color, int colorEnd, int strokeStyle,
+    public GradientLine(int color, int colorEnd, int strokeStyle,
             CssLength startMeasure, CssLength endMeasure) {
         this.color = color;
         this.endColor = colorEnd;
@@ -95,6 +95,6 @@ public class VerticalGradient extends Background {
         g.setStrokeStyle(Graphics.SOLID);
     }
 
-    public VerticalGradient() {
+    public GradientLine() {
     }
 }

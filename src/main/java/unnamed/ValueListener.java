@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives a server reply, or the error code of a request that failed.
  */
-public interface ResponseListener {
+public interface ValueListener {
 
     public void onError(String code);
 
