@@ -17,8 +17,8 @@ public class ConcertListScreen extends BaseScreen {
 
         reload();
 
-        setListener((ActionListener) this);
-        showScreen((Displayable2) this);
+        setListener(this);
+        showScreen(this);
     }
 
     public void reload() {
@@ -49,33 +49,33 @@ public class ConcertListScreen extends BaseScreen {
 
     public void execute(MenuCommand cmd, Displayable2 d) {
         if (cmd == CommandRegistry.backCommand) {
-            showScreen((Displayable2) previous);
+            showScreen(previous);
         } else if (cmd == CommandRegistry.concertsListCommand) {
-            showResult(true);
+            sendRequest(true);
         } else if (cmd == CommandRegistry.moreInfoCommand) {
             // Finished concerts open details locally; others ask the server.
             if (concerts[getSelectedIndex()].isFinished()) {
-                showScreen((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), concerts[getSelectedIndex()]));
+                showScreen(new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), concerts[getSelectedIndex()]));
             } else {
-                showResult(false);
+                sendRequest(false);
             }
         }
     }
 
-    private void showResult(boolean showConcerts) {
+    private void sendRequest(boolean wholeList) {
         if (concertLoader == null) {
             concertLoader = new ReservationCodec();
         }
 
         Packet req = null;
 
-        if (showConcerts) {
-            req = concertLoader.newDb();
+        if (wholeList) {
+            req = concertLoader.buildListRequest();
         } else {
             try {
-                req = concertLoader.buildBookingRequest(concerts[getSelectedIndex()]);
+                req = concertLoader.buildRecordRequest(concerts[getSelectedIndex()]);
             } catch (IOException e) {
-                // If the booking request cannot be built, nothing is sent.
+                // If the detail request cannot be built, nothing is sent.
                 return;
             }
         }
@@ -84,30 +84,28 @@ public class ConcertListScreen extends BaseScreen {
     }
 
     public String processResponse(Packet response) {
-        String info = null;
-
         // Code 3 replies replace the list; entries are cleared first so reload does not duplicate
         // them.
         if (response.getCode() == 3) {
             if (response.isSuccess()) {
-                concerts = concertLoader.parseShowtimes(response.getPayload());
+                concerts = concertLoader.parseRecords(response.getPayload());
 
                 deleteAll();
                 reload();
-                showScreen((Displayable2) this);
+                showScreen(this);
             } else if (response.getStatus() == 43) {
                 showAlert(null, LocalizedMessages.get("info.43"), this);
             }
         } else if (response.getCode() == 4) {
             if (response.isSuccess()) {
-                ResultItem item = concertLoader.parseBookingReply(response.getPayload());
+                ResultItem item = concertLoader.parseRecord(response.getPayload());
 
-                showScreen((Displayable2) new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), item));
+                showScreen(new DetailScreen(this, LocalizedMessages.get("header.aboutConcert"), item));
             } else if (response.getStatus() == 43) {
                 showAlert(null, LocalizedMessages.get("info.43"), this);
             }
         }
 
-        return info;
+        return null;
     }  
 }

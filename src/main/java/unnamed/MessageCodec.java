@@ -3,16 +3,16 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Builds request packets and parses replies. parseRecord and parseLongs rely on state stored by
- * buildRecordMessage and buildHeader, so each pair must run in that order.
+ * Builds request packets and parses replies. parseRecord and parseShowtimes rely on state stored
+ * by buildRecordMessage and buildShowtimesRequest, so each pair must run in that order.
  */
 public class MessageCodec {
 
-    private short messageId;
+    private short movieId;
     private Session pendingRecord;
-    private byte messageType;
+    private byte hallNumber;
 
-    public Packet buildReply() {
+    public Packet buildListRequest() {
         return new Packet(null, (byte) 0x01);
     }
 
@@ -77,27 +77,27 @@ public class MessageCodec {
         }
     }
 
-    public Packet buildHeader(short messageId, byte messageType) throws IOException {
+    public Packet buildShowtimesRequest(short movieId, byte hallNumber) throws IOException {
         ByteWriter w = new ByteWriter();
-        this.messageId = messageId;
-        this.messageType = messageType;
-        w.writeShort(messageId);
-        w.writeByte(messageType);
+        this.movieId = movieId;
+        this.hallNumber = hallNumber;
+        w.writeShort(movieId);
+        w.writeByte(hallNumber);
         return new Packet(w.toByteArray(), (byte) 0x02);
     }
 
-    public ShowtimeInfo parseLongs(byte[] payload) {
+    public ShowtimeInfo parseShowtimes(byte[] payload) {
         ByteReader r = new ByteReader(payload);
         ShowtimeInfo showtime = null;
         try {
             byte count = r.readByte();
             if(count <= 0) return null;
-            long[] data = new long[(int) count];
+            long[] data = new long[count];
             for(byte i = 0; i < count; i++) {
                 data[i] = r.readLong();
             }
-            // Tags the data with the id and type from the last buildHeader call.
-            showtime = new ShowtimeInfo(messageId, messageType, data);
+            // Tags the data with the movie and hall from the last buildShowtimesRequest call.
+            showtime = new ShowtimeInfo(movieId, hallNumber, data);
             ScheduleStore.saveSchedule(showtime);
             return showtime;
         } catch (IOException ioe) {

@@ -9,12 +9,12 @@ import java.io.IOException;
 public class MovieListScreen extends BaseScreen {
 	private Displayable2 parent;
 	private Session[] movies = null;
-	private MessageCodec movieStore;
+	private MessageCodec codec;
 
 	public MovieListScreen(Displayable2 parent, String title) {
 		super(title, 3);
 		this.parent = parent;
-		setListener((ActionListener) this);
+		setListener(this);
 		populate();
 	}
 
@@ -35,7 +35,7 @@ public class MovieListScreen extends BaseScreen {
 		addCommand(CommandRegistry.aboutMovieCommand);
 		addCommand(CommandRegistry.updateMoviesListCommand);
 		addCommand(CommandRegistry.backCommand);
-		showScreen((Displayable2) this);
+		showScreen(this);
 	}
 
 	public void execute(MenuCommand command, Displayable2 source) {
@@ -43,14 +43,14 @@ public class MovieListScreen extends BaseScreen {
 			new ItemListScreen(this,
 					movies[getSelectedIndex()]);
 		} else if (command == CommandRegistry.updateMoviesListCommand) {
-			showMedia(true);
+			sendRequest(true);
 		} else if (command == CommandRegistry.aboutMovieCommand) {
 			// An empty description means the details must be requested from the server; otherwise
 			// they are shown from local data.
 			if (movies[getSelectedIndex()].getDescription().length() == 0) {
-				showMedia(false);
+				sendRequest(false);
 			} else {
-				showScreen((Displayable2) new DetailScreen(this,
+				showScreen(new DetailScreen(this,
 						LocalizedMessages.get("header.aboutMovie"),
 						movies[getSelectedIndex()]));
 			}
@@ -63,17 +63,17 @@ public class MovieListScreen extends BaseScreen {
 	 * Sends a request for either the whole movie list or the details of the
 	 * selected movie.
 	 */
-	private void showMedia(boolean fromStore) {
+	private void sendRequest(boolean wholeList) {
 		// The codec is created on the first request and kept, because processResponse parses the
 		// reply with the same instance.
-		if (movieStore == null)
-			movieStore = new MessageCodec();
+		if (codec == null)
+			codec = new MessageCodec();
 		Packet message = null;
-		if (fromStore) {
-			message = movieStore.buildReply();
+		if (wholeList) {
+			message = codec.buildListRequest();
 		} else {
 			try {
-				message = movieStore.buildRecordMessage(movies[getSelectedIndex()]);
+				message = codec.buildRecordMessage(movies[getSelectedIndex()]);
 			} catch (IOException ex) {
 				// If the detail message cannot be built, no request is sent and the screen stays
 				// as it is.
@@ -85,18 +85,17 @@ public class MovieListScreen extends BaseScreen {
 	}
 
 	public String processResponse(Packet response) {
-		String errorMessage = null;
 		// Code 1 answers a list update and code 7 answers a single movie detail request; other
 		// codes are ignored.
 		if (response.getCode() == 1) {
 			if (response.isSuccess()) {
 				// populate assigns movies again from SessionStore, so the list shown is
 				// whatever that store returns.
-				movies = movieStore.parseRecords(response.getPayload());
+				movies = codec.parseRecords(response.getPayload());
 				deleteAll();
 				populate();
 				showSuccess(
-						(String) null,
+						null,
 						LocalizedMessages
 								.get("message.movieListUpdated"),
 						this);
@@ -108,16 +107,16 @@ public class MovieListScreen extends BaseScreen {
 			}
 		} else if (response.getCode() == 7) {
 			if (response.isSuccess()) {
-				Session medias = movieStore.parseRecord(response.getPayload());
-				showScreen((Displayable2) new DetailScreen(this,
+				Session movie = codec.parseRecord(response.getPayload());
+				showScreen(new DetailScreen(this,
 						LocalizedMessages.get("header.aboutMovie"),
-						medias));
+						movie));
 			} else {
 				if (response.getStatus() == 43)
 					showAlert(null, LocalizedMessages.get(
 							"info.43"), this);
 			}
 		}
-		return errorMessage;
+		return null;
 	}
 }

@@ -4,21 +4,21 @@ import java.io.IOException;
 
 public class RecordListScreen extends BaseScreen {
 
-    private Displayable2 navigator;
-    private ContactInfo account;
+    private Displayable2 previousScreen;
+    private ContactInfo cinema;
     private MessageCodec client;
-    private Session query;
+    private Session movie;
 
-    public RecordListScreen(Displayable2 navigator, String title, Session query, ContactInfo account) {
+    public RecordListScreen(Displayable2 previousScreen, String title, Session movie, ContactInfo cinema) {
         super(title, StyleRegistry.screenStyle);
-        this.navigator = navigator;
-        this.account = account;
-        this.query = query;
+        this.previousScreen = previousScreen;
+        this.cinema = cinema;
+        this.movie = movie;
         this.init();
     }
 
     private void init() {
-        this.setLabel(this.account.toDisplayText(), StyleRegistry.labelStyle);
+        this.setLabel(this.cinema.toDisplayText(), StyleRegistry.labelStyle);
         this.addCommand(CommandRegistry.backCommand);
         this.addCommand(CommandRegistry.seanceInfoCommand);
         this.setListener(this);
@@ -29,33 +29,33 @@ public class RecordListScreen extends BaseScreen {
     }
 
     /**
-     * Any command other than the two known ones returns to the navigator like back.
+     * Any command other than the two known ones returns to the previous screen like back.
      */
     public void execute(MenuCommand command, Displayable2 screen) {
         if (command == CommandRegistry.backCommand) {
-            this.showScreen(this.navigator);
+            this.showScreen(this.previousScreen);
         } else if (command == CommandRegistry.seanceInfoCommand) {
-            this.openCachedResult();
+            this.showShowtimes();
         } else {
-            this.showScreen(this.navigator);
+            this.showScreen(this.previousScreen);
         }
     }
 
-    private void openCachedResult() {
+    private void showShowtimes() {
         // A stored schedule is shown directly; the network is used only when nothing is cached.
-        ShowtimeInfo showtime = ScheduleStore.loadSchedule(this.query.getCode(), this.account.getCategory());
+        ShowtimeInfo showtime = ScheduleStore.loadSchedule(this.movie.getCode(), this.cinema.getCategory());
 
         if (showtime == null) {
-            this.fetchRecords();
+            this.requestShowtimes();
         } else {
-            this.showScreen(new DetailScreen(this, null, this.query.getTitle(), this.account.getTitle(), showtime));
+            this.showScreen(new DetailScreen(this, null, this.movie.getTitle(), this.cinema.getTitle(), showtime));
         }
     }
 
-    private void fetchRecords() {
+    private void requestShowtimes() {
         try {
             this.client = new MessageCodec();
-            Packet packet = this.client.buildHeader(this.query.getCode(), this.account.getCategory());
+            Packet packet = this.client.buildShowtimesRequest(this.movie.getCode(), this.cinema.getCategory());
             // The request takes this screen as its callback; the reply arrives in processResponse.
             new ServerRequest(packet.toBytes(), this, packet.getType());
         } catch (IOException e) {
@@ -63,20 +63,17 @@ public class RecordListScreen extends BaseScreen {
     }
 
     public String processResponse(Packet packet) {
-        String status = null;
-
         // Only code 2 replies are handled; status 43 shows a localized message and other failures
         // are ignored.
         if (packet.getCode() == 2) {
             if (packet.isSuccess()) {
-                ShowtimeInfo showtime = this.client.parseLongs(packet.getPayload());
-                this.showScreen(new DetailScreen(this, null, this.query.getTitle(), this.account.getTitle(), showtime));
+                ShowtimeInfo showtime = this.client.parseShowtimes(packet.getPayload());
+                this.showScreen(new DetailScreen(this, null, this.movie.getTitle(), this.cinema.getTitle(), showtime));
             } else if (packet.getStatus() == 43) {
                 this.showAlert(null, LocalizedMessages.get("info." + packet.getStatus()), this);
             }
         }
 
-        // Always returns null.
-        return status;
+        return null;
     }
 }

@@ -6,7 +6,7 @@ public class RecordService {
 
     private DataRecord record;
 
-    public Packet createHandshake() {
+    public Packet buildListRequest() {
         return new Packet(null, (byte) 5);
     }
 

@@ -6,7 +6,7 @@ public class ReservationCodec {
 
 	private ResultItem current;
 
-	public Packet newDb() {
+	public Packet buildListRequest() {
 		return new Packet(null, (byte) 3);
 	}
 
@@ -14,7 +14,7 @@ public class ReservationCodec {
 	 * Payload layout: long version, byte count, then count entries of short id and short string. A
 	 * count of zero or less, or a read failure, returns null and leaves the store unchanged.
 	 */
-	public ResultItem[] parseShowtimes(byte[] payload) {
+	public ResultItem[] parseRecords(byte[] payload) {
 		ResultItem[] concerts = null;
 		ByteReader r = new ByteReader(payload);
 		try {
@@ -42,27 +42,27 @@ public class ReservationCodec {
 	}
 
 	/**
-	 * Remembers the concert so that parseBookingReply can update it, so the reply must follow its
+	 * Remembers the concert so that parseRecord can update it, so the reply must follow its
 	 * own request.
 	 */
-	public Packet buildBookingRequest(ResultItem concert) throws IOException {
+	public Packet buildRecordRequest(ResultItem concert) throws IOException {
 		current = concert;
 		ByteWriter w = new ByteWriter();
 		w.writeShort(concert.getCode());
 		return new Packet(w.toByteArray(), (byte) 4);
 	}
 
-	public ResultItem parseBookingReply(byte[] payload) {
+	public ResultItem parseRecord(byte[] payload) {
 		ByteReader r = new ByteReader(payload);
 		try {
 			byte n = r.readByte();
 			if (n > 0) {
-				String[] seats = new String[n];
+				String[] lines = new String[n];
 				for (byte i = 0; i < n; i++) {
-					seats[i] = r.readShortString();
+					lines[i] = r.readShortString();
 				}
-				// Requires a prior buildBookingRequest, otherwise current is null.
-				current.setExtras(seats);
+				// Requires a prior buildRecordRequest, otherwise current is null.
+				current.setExtras(lines);
 			}
 			current.markFinished();
 			ConcertStorage.saveConcert(current, true);

@@ -12,7 +12,7 @@ public class TheaterListScreen extends BaseScreen {
 
 	private Displayable2 previousScreen = null;
 	private DataRecord[] theaters;
-	private RecordService theaterStore;
+	private RecordService codec;
 
 	public TheaterListScreen(Displayable2 previousScreen, String title) {
 		super(title, 3);
@@ -50,13 +50,13 @@ public class TheaterListScreen extends BaseScreen {
 			// as the array.
 			showTheaterInfo(theaters[getSelectedIndex()]);
 		} else if (cmd == CommandRegistry.updateTheatersListCommand) {
-			showTheaterList(false);
+			sendRequest(false);
 		} else if (cmd == CommandRegistry.backCommand) {
 			showScreen(previousScreen);
 		} else if (cmd == CommandRegistry.showLogCommand) {
 			HonarNamaMIDlet.showLog(this);
 		} else {
-			showScreen((Displayable2) this);
+			showScreen(this);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class TheaterListScreen extends BaseScreen {
 			// A theater with no stored data triggers a detail request instead of opening the
 			// detail screen.
 			if ((theater.getData() == null) || (theater.getData().length() == 0)) {
-				showTheaterList(true);
+				sendRequest(true);
 			} else {
 				showScreen(new DetailScreen(this, LocalizedMessages.get("header.theaterInfo"), theater));
 			}
@@ -74,53 +74,51 @@ public class TheaterListScreen extends BaseScreen {
 		}
 	}
 
-	private void showTheaterList(boolean detail) {
-		if (theaterStore == null) {
-			theaterStore = new RecordService();
+	private void sendRequest(boolean detail) {
+		if (codec == null) {
+			codec = new RecordService();
 		}
-		Packet command = null;
-		// false asks for the whole list via a handshake; true asks for the currently selected
+		Packet request = null;
+		// false asks for the whole list via a list request; true asks for the currently selected
 		// theater's record.
 		if (!detail) {
-			command = theaterStore.createHandshake();
+			request = codec.buildListRequest();
 		} else {
 			try {
-				command = theaterStore.buildRecordRequest(theaters[getSelectedIndex()]);
+				request = codec.buildRecordRequest(theaters[getSelectedIndex()]);
 			} catch (IOException e) {
 				// If the request cannot be built, nothing is sent and the screen stays as it is.
 				return;
 			}
 		}
-		new ServerRequest(command.toBytes(), this, command.getType());
+		new ServerRequest(request.toBytes(), this, request.getType());
 	}
 
-	public String processResponse(Packet responseCommand) {
-		String errorMessage = null;
+	public String processResponse(Packet response) {
 		// Code 5 answers a list request and code 6 answers a detail request; other codes are
 		// ignored.
-		if (responseCommand.getCode() == 5) {
-			if (responseCommand.isSuccess()) {
-				theaters = theaterStore.parseRecords(responseCommand.getPayload());
+		if (response.getCode() == 5) {
+			if (response.isSuccess()) {
+				theaters = codec.parseRecords(response.getPayload());
 				loadTheaters();
 				HonarNamaMIDlet.showSuccess(null, LocalizedMessages.get("message.theaterListUpdate"), this);
 			} else {
 				// Status 43 is the only failure shown to the user; other failure statuses pass
 				// silently.
-				if (responseCommand.getStatus() == 43) {
+				if (response.getStatus() == 43) {
 					showAlert(null, LocalizedMessages.get("info.43"), this);
 				}
 			}
-		} else if (responseCommand.getCode() == 6) {
-			if (responseCommand.isSuccess()) {
-				showTheaterInfo(theaterStore.applyNames(responseCommand.getPayload()));
+		} else if (response.getCode() == 6) {
+			if (response.isSuccess()) {
+				showTheaterInfo(codec.applyNames(response.getPayload()));
 			} else {
-				if (responseCommand.getStatus() == 43) {
+				if (response.getStatus() == 43) {
 					showAlert(null, LocalizedMessages.get("info.43"), this);
 				}
 			}
 		}
-		// Always null, as nothing here assigns it.
-		return errorMessage;
+		return null;
 	}
 
 }
