@@ -1,17 +1,21 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 /**
- * Choice list whose behaviour depends on choiceType: 1 and 4 keep one selected index, 2 toggles
- * each item through shared selected and unselected commands, 3 acts on the focused entry.
+ * Choice list whose behaviour depends on choiceType, one of lcdui Choice's: EXCLUSIVE and POPUP
+ * keep one selected index, MULTIPLE toggles each item through shared selected and unselected
+ * commands, IMPLICIT acts on the focused entry.
  */
 public class ChoiceGroup extends ItemContainer implements CommandHandler {
     public static MenuCommand selectedCommand;
     public static MenuCommand unselectedCommand;
     private int selectedIndex;
     private int previousIndex;
-    private boolean exclusive;
+    private boolean multiple;
     protected int choiceType;
     private boolean implicitSelect;
     private MenuCommand selectCommand;
@@ -24,18 +28,18 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
         super(title, false, attributes, -1);
         this.previousIndex = 0;
         this.selectedIndex = -1;
-        // Type 3 is accepted only with implicit set; any type outside 1 to 4 throws
+        // IMPLICIT is accepted only with implicit set; any other type than the four throws
         // IllegalArgumentException.
         switch (choiceType) {
-            case 1:
-            case 4: {
+            case Choice.EXCLUSIVE:
+            case Choice.POPUP: {
                 break;
             }
-            case 2: {
-                this.exclusive = true;
+            case Choice.MULTIPLE: {
+                this.multiple = true;
                 break;
             }
-            case 3: {
+            case Choice.IMPLICIT: {
                 if (implicit) {
                     this.implicitSelect = true;
                     // Implicit lists start with focus pending so the first entry is focused once
@@ -57,7 +61,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
         }
     }
 
-    protected static ChoiceItem[] createItems(final String[] labels, final Image[] images, final int n, final Attributes attributes) {
+    protected static ChoiceItem[] createItems(final String[] labels, final Image[] images, final int choiceType, final Attributes attributes) {
         // A non-null image array must match labels one to one; a null array gives every item no
         // image.
         if (images != null && images.length != labels.length) {
@@ -69,7 +73,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
             if (images != null) {
                 image = images[i];
             }
-            result[i] = new ChoiceItem(labels[i], image, n, attributes);
+            result[i] = new ChoiceItem(labels[i], image, choiceType, attributes);
         }
         return result;
     }
@@ -83,16 +87,16 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     }
 
     public int append(final ChoiceItem item, final Attributes attributes) {
-        super.addItem((FocusTarget) item);
+        super.addItem(item);
         if (attributes != null) {
             item.applyStyle(attributes);
         }
         // The new item is last, so its index is size minus one, e.g. 3 after appending to a list
         // of three.
         final int index = super.items.size() - 1;
-        // In type 1 a newly appended selected item takes the selection from the old one, keeping
-        // at most one selected.
-        if (this.choiceType == 1) {
+        // In an EXCLUSIVE group a newly appended selected item takes the selection from the old
+        // one, keeping at most one selected.
+        if (this.choiceType == Choice.EXCLUSIVE) {
             if (item.selected) {
                 if (this.selectedIndex != -1) {
                     ((ChoiceItem) super.itemAt(this.selectedIndex)).setSelected(false);
@@ -100,9 +104,9 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
                 this.selectedIndex = index;
             }
         }
-        // Exclusive items get their toggle command from their current state and report commands
+        // Multiple-choice items get their toggle command from their current state and report commands
         // back to this group.
-        if (this.exclusive) {
+        if (this.multiple) {
             this.applySelection(item, item.selected);
             item.setListener(this);
         }
@@ -119,9 +123,9 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     }
 
     public int getSelectedIndex() {
-        // Exclusive groups have no single selection, so this returns -1, as it does for an empty
+        // Multiple-choice groups have no single selection, so this returns -1, as it does for an empty
         // list.
-        if (this.exclusive || super.items.size() == 0) {
+        if (this.multiple || super.items.size() == 0) {
             return -1;
         }
         // Implicit lists report the focused entry, not the stored selection.
@@ -132,10 +136,10 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     }
 
     public void setSelectedIndex(final int index, final boolean selected) {
-        if (this.exclusive) {
+        if (this.multiple) {
             this.applySelection((ChoiceItem) super.items.get(index), selected);
         } else {
-            // Outside exclusive mode deselecting does nothing; a selection changes only by
+            // Outside multiple mode deselecting does nothing; a selection changes only by
             // choosing another index.
             if (!selected) {
                 return;
@@ -185,11 +189,11 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
                 return true;
             }
             // number keys 1..9 select the matching entry directly
-            if (keyCode >= 49 && keyCode <= 57) {
-                // Key code 49 is '1', so index 0; code 57 gives index 8. Entries whose focusFlags
-                // are 0 are skipped.
-                final int index = keyCode - 49;
-                if (index < super.items.size() && ((FocusTarget) this.getItem(index)).focusFlags != 0) {
+            if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+                // Key '1' gives index 0 and key '9' index 8. Entries whose focusFlags are 0 are
+                // skipped.
+                final int index = keyCode - Canvas.KEY_NUM1;
+                if (index < super.items.size() && this.getItem(index).focusFlags != 0) {
                     this.setSelectedIndex(index, true);
                     if (this.implicitSelect) {
                         final Page page = super.getPage();
@@ -212,12 +216,12 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     }
 
     /**
-     * In exclusive mode the default command always offers the opposite action, removing the stale
+     * In multiple mode the default command always offers the opposite action, removing the stale
      * one first.
      */
     protected void applySelection(final ChoiceItem item, final boolean selected) {
         item.setSelected(selected);
-        if (this.exclusive) {
+        if (this.multiple) {
             if (selected) {
                 item.removeCommand(ChoiceGroup.selectedCommand);
                 item.setDefaultCommand(ChoiceGroup.unselectedCommand);
@@ -235,15 +239,15 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
             boolean changed = false;
             final ChoiceItem item = (ChoiceItem) super.focusedItem;
             if (item != null) {
-                if (this.exclusive) {
+                if (this.multiple) {
                     this.applySelection(item, !item.selected);
                     changed = true;
                 } else if (this.selectedIndex != super.focusedIndex) {
                     this.setSelectedIndex(super.focusedIndex, true);
                     changed = true;
                 }
-                // Type 3 gives no state-change notice; it reports through its select command.
-                if (this.choiceType != 3) {
+                // IMPLICIT gives no state-change notice; it reports through its select command.
+                if (this.choiceType != Choice.IMPLICIT) {
                     this.notifyStateChanged();
                 }
                 if (item.pressed) {
@@ -295,11 +299,10 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
         final int relativeY = y - super.originY;
         final int relativeX = x - super.originX;
         final boolean inside = handled || super.isInside(relativeX, relativeY, super.focusedItem);
-        // A press counts as a tap only if focus did not change or the owner already had focus;
-        // game action 8 stands for fire.
+        // A press counts as a tap only if focus did not change or the owner already had focus.
         if ((super.focusedIndex == previousFocus || super.owner == null || super.owner.focused) && inside) {
             this.pointerPending = true;
-            handled |= this.keyPressed(0, 8);
+            handled |= this.keyPressed(0, Canvas.FIRE);
         }
         return handled;
     }
@@ -323,7 +326,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
                     handled = super.owner.pointerPressed(x, y - super.scrollY);
                 }
                 if (!handled && super.isInside(x - super.originX, y - super.originY, super.focusedItem)) {
-                    handled = this.keyReleased(0, 8);
+                    handled = this.keyReleased(0, Canvas.FIRE);
                 }
             }
             if (handled) {
@@ -342,7 +345,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
      * Removes whichever select command was installed before so the item never holds two.
      */
     public void setSelectCommand(final MenuCommand selectCommand) {
-        if (this.choiceType == 2) {
+        if (this.choiceType == Choice.MULTIPLE) {
             super.removeCommand(ChoiceGroup.selectedCommand);
         } else {
             super.removeCommand(Form.selectCommand);
@@ -357,23 +360,23 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     }
 
     @Override
-    public void setStyle(final Attributes attributes, final boolean b) {
-        super.setStyle(attributes, b);
-        if (this.choiceType == 2) {
-            final String string = LocaleStrings.getString(14);
+    public void setStyle(final Attributes attributes, final boolean force) {
+        super.setStyle(attributes, force);
+        if (this.choiceType == Choice.MULTIPLE) {
+            final String selectedLabel = LocaleStrings.getString(14);
             // Labels are compared by reference; a different string instance rebuilds the shared
             // command, which affects every group.
-            if (string != ChoiceGroup.selectedCommand.getLabel()) {
-                ChoiceGroup.selectedCommand = new MenuCommand(string, 8, 9);
+            if (selectedLabel != ChoiceGroup.selectedCommand.getLabel()) {
+                ChoiceGroup.selectedCommand = new MenuCommand(selectedLabel, Command.ITEM, 9);
             }
-            final String string2 = LocaleStrings.getString(20);
-            if (string2 != ChoiceGroup.unselectedCommand.getLabel()) {
-                ChoiceGroup.unselectedCommand = new MenuCommand(string2, 8, 10);
+            final String unselectedLabel = LocaleStrings.getString(20);
+            if (unselectedLabel != ChoiceGroup.unselectedCommand.getLabel()) {
+                ChoiceGroup.unselectedCommand = new MenuCommand(unselectedLabel, Command.ITEM, 10);
             }
-        } else if (this.choiceType == 1 && super.owner == null) {
-            final String string3 = LocaleStrings.getString(17);
-            if (string3 != Form.selectCommand.getLabel()) {
-                Form.selectCommand = new MenuCommand(string3, 8, 3);
+        } else if (this.choiceType == Choice.EXCLUSIVE && super.owner == null) {
+            final String selectLabel = LocaleStrings.getString(17);
+            if (selectLabel != Form.selectCommand.getLabel()) {
+                Form.selectCommand = new MenuCommand(selectLabel, Command.ITEM, 3);
             }
             this.setSelectCommand(Form.selectCommand);
         }
@@ -394,7 +397,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
         if (menuCommand == Form.selectCommand || menuCommand == ChoiceGroup.selectedCommand || menuCommand == this.selectCommand) {
             if (super.focusedIndex != -1) {
                 this.setSelectedIndex(super.focusedIndex, true);
-                if (this.choiceType != 3) {
+                if (this.choiceType != Choice.IMPLICIT) {
                     this.notifyStateChanged();
                 }
                 // Implicit lists return false so the command still reaches the page.
@@ -403,7 +406,7 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
         } else if (menuCommand == ChoiceGroup.unselectedCommand) {
             if (super.focusedIndex != -1) {
                 this.setSelectedIndex(super.focusedIndex, false);
-                if (this.choiceType != 3) {
+                if (this.choiceType != Choice.IMPLICIT) {
                     this.notifyStateChanged();
                 }
                 return true;
@@ -420,8 +423,8 @@ public class ChoiceGroup extends ItemContainer implements CommandHandler {
     }
 
     static {
-        ChoiceGroup.selectedCommand = new MenuCommand(LocaleStrings.getString(14), 8, 9);
-        ChoiceGroup.unselectedCommand = new MenuCommand(LocaleStrings.getString(20), 8, 10);
+        ChoiceGroup.selectedCommand = new MenuCommand(LocaleStrings.getString(14), Command.ITEM, 9);
+        ChoiceGroup.unselectedCommand = new MenuCommand(LocaleStrings.getString(20), Command.ITEM, 10);
         ChoiceGroup.sharedItem = null;
         ChoiceGroup.tapPending = false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -21,14 +22,14 @@ public class Form extends Page {
 
     private ChoiceGroup getList() {
         if (this.list == null) {
-            this.list = new ChoiceGroup(null, 3, null, StyleRegistry.defaultStyle, true);
+            this.list = new ChoiceGroup(null, Choice.IMPLICIT, null, StyleRegistry.defaultStyle, true);
             this.content.add(this.list);
         }
         return this.list;
     }
 
     public void addItem(String label, Image icon, Attributes style) {
-        this.getList().append(new ChoiceItem(label, icon, 3, style));
+        this.getList().append(new ChoiceItem(label, icon, Choice.IMPLICIT, style));
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
 
 /**
@@ -19,7 +20,7 @@ public class PersianKeypadScreen extends BorderPanel implements CommandHandler {
             '@', '-', '_', '*', '!', '.',
     };
 
-    MenuCommand okCommand = new MenuCommand("", 8, 0);
+    MenuCommand okCommand = new MenuCommand("", Command.ITEM, 0);
     ItemGroup commandGroup;
     TextItem okButton;
     TextItem inputField;

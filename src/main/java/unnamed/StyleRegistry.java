@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -287,7 +289,7 @@ public final class StyleRegistry {
      * The alerts' default command (AlertScreen.DEFAULT_COMMAND). It is made here, when this class
      * loads, so it exists before CommandRegistry.initCommands has run.
      */
-    public static MenuCommand alertDefaultCommand = new MenuCommand(LocalizedMessages.get("command.back"), 2, 1);
+    public static MenuCommand alertDefaultCommand = new MenuCommand(LocalizedMessages.get("command.back"), Command.BACK, 1);
     public static Display2 display;
     public static MIDlet midlet;
     public static TaskRunner taskRunner;
@@ -752,7 +754,7 @@ public final class StyleRegistry {
         keyboardLeftCommandStyle = new Attributes("keyboardleftcommand", 0, new SolidPaint(new Color(14737632, false)),
                 null, null, null);
         menuScreenFocusedStyle = new Attributes("menuscreenfocused", 3,
-                new ImageView(14737632, "/m-selected-icon-bg.png", 3, 0, 0), null,
+                new ImageView(14737632, "/m-selected-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0), null,
                 new short[]{-5, -4, 272, 7, 37},
                 new Object[]{new Dimension(8, true), new Dimension(8, true), Attributes.TRUE_VALUE, new Integer(4),
                 Attributes.TRUE_VALUE});
@@ -1653,17 +1655,17 @@ public final class StyleRegistry {
                 new Attributes("menuscreenlandscape", 2051, null, null, new short[]{38, -7, -8, 5, 88},
                         new Object[]{"tehranb_24", new Dimension(7, true), new Dimension(7, true), "equal",
                         new TextLayoutRenderer()}),
-                new Attributes("maincommand", 0, new ImageView(16777215, "/l-icon-bg.png", 3, 0, 0), null,
+                new Attributes("maincommand", 0, new ImageView(16777215, "/l-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0), null,
                         new short[]{38, 88}, new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("menuscreenfocused", 0,
-                        new ImageView(16777215, "/l-selected-icon-bg.png", 3, 0, 0), null,
+                        new ImageView(16777215, "/l-selected-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0), null,
                         new short[]{38, 88}, new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("menuscreenlist", 0, null, null, new short[]{38, 88},
                         new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("maincommandlist", 0, null, null, new short[]{38, 88},
                         new Object[]{"tehranb_24", new TextLayoutRenderer()}),
                 new Attributes("menuscreenlistfocused", 2050,
-                        new ImageView(16777215, "/l-icon-bg.png", 3, 0, 0), null,
+                        new ImageView(16777215, "/l-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0), null,
                         new short[]{117, 2, 5, 4, 37, 38, -17, 88},
                         new Object[]{mainMenuBarStyle, mainTitleStyle, "equal", new Integer(1), Attributes.FALSE_VALUE,
                         "tehranb_24", new Color(16777215, false), new TextLayoutRenderer()}),
@@ -1949,12 +1951,12 @@ public final class StyleRegistry {
                         new Object[]{"arialb_14", new TextLayoutRenderer(), new Integer(10), new Integer(0)}),
                 new Attributes("menuscreen", 2051, null, null, new short[]{37, 5, 4, 1},
                         new Object[]{Attributes.TRUE_VALUE, "equal", new Integer(3), menuScreenFocusedStyle}),
-                new Attributes("maincommand", 3, new ImageView(14737632, "/m-icon-bg.png", 3, 0, 0), null,
+                new Attributes("maincommand", 3, new ImageView(14737632, "/m-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0), null,
                         new short[]{-5, -4, 272, 7, 37},
                         new Object[]{new Dimension(8, true), new Dimension(8, true), Attributes.TRUE_VALUE,
                         new Integer(4), Attributes.TRUE_VALUE}),
                 new Attributes("menuscreenfocused", 2051,
-                        new ImageView(14737632, "/m-selected-icon-bg.png", 3, 0, 0), null,
+                        new ImageView(14737632, "/m-selected-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0), null,
                         new short[]{-5, -4, 5, 4, 272, 7, 37},
                         new Object[]{new Dimension(8, true), new Dimension(8, true), "equal", new Integer(3),
                         Attributes.TRUE_VALUE, new Integer(4), Attributes.TRUE_VALUE}),
@@ -1963,7 +1965,7 @@ public final class StyleRegistry {
                         Attributes.FALSE_VALUE, menuScreenListFocusedStyle, new TextLayoutRenderer()}),
                 new Attributes("maincommandlist", 0, null, null, new short[]{38, -17, 88},
                         new Object[]{"arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
-                new Attributes("menuscreenlistfocused", 2050, new ImageView(16777215, "/m-icon-bg.png", 3, 0, 0),
+                new Attributes("menuscreenlistfocused", 2050, new ImageView(16777215, "/m-icon-bg.png", Graphics.HCENTER | Graphics.VCENTER, 0, 0),
                         new RoundRectBorder(-922760192, 2, 10, 10), new short[]{117, 2, 5, 4, 37, 38, -17, 88},
                         new Object[]{mainMenuBarStyle, mainTitleStyle, "equal", new Integer(1), Attributes.FALSE_VALUE,
                         "arialb_14", new Color(16777215, false), new TextLayoutRenderer()}),
