@@ -27,14 +27,11 @@ public class ColorBar extends Component {
      * marker, then a gradient back from endColor to startColor. For example, barWidth=100 gives 45
      * gradient columns, the marker, then columns 55 through 99.
      */
-    public void paint(int strokeUpper, int strokeLower, int barWidth, int barHeight, Graphics g) {
-        int actualStroke = 5;
+    public void paint(int x, int y, int barWidth, int barHeight, Graphics g) {
+        int markerHalfWidth = 5;
         g.setStrokeStyle(strokeStyle);
 
-        int prevRangeCenter = offsetY;
-        int prevHeight = height;
         float midpoint = barWidth / 2;
-        int upperRange = barWidth;
         offsetY = 0;
         height = barWidth;
         int rangeSize = (int) midpoint - offsetY;
@@ -45,17 +42,17 @@ public class ColorBar extends Component {
         gradientColors = ColorGradients.interpolate(startColor, endColor, rangeSize);
         lastHeight = barWidth;
         g.setColor(startColor);
-        int startIndex = (int) midpoint - actualStroke;
+        int startIndex = (int) midpoint - markerHalfWidth;
         int previousColor = 0;
         for (int i = 0; i < startIndex; i++) {
             if(i >= lowerLimit && i < upperLimit) {
                 previousColor = gradientColors[i - lowerLimit];
                 g.setColor(previousColor);
             }
-            g.drawLine(strokeUpper, strokeLower, strokeUpper, strokeLower + barHeight);
-            strokeUpper++;
+            g.drawLine(x, y, x, y + barHeight);
+            x++;
         }
-        for(int i = 0; i < actualStroke * 2; i++) {
+        for(int i = 0; i < markerHalfWidth * 2; i++) {
             if(i % 2 == 0) {
                 // Even marker columns use gradient entry barWidth/2-8, so the gradient must have
                 // at least 8 entries below the midpoint.
@@ -63,8 +60,8 @@ public class ColorBar extends Component {
             } else {
                 g.setColor(previousColor);
             }
-            g.drawLine(strokeUpper, strokeLower, strokeUpper, strokeLower + barHeight);
-            strokeUpper++;
+            g.drawLine(x, y, x, y + barHeight);
+            x++;
         }
         rangeSize = height - (int) midpoint;
         gradientColors = ColorGradients.interpolate(endColor, startColor, rangeSize);
@@ -72,14 +69,14 @@ public class ColorBar extends Component {
         max = barWidth;
         for(int i = (int) midpoint + 1; i < max; i++) {
             // Skips the columns just after the midpoint, which the marker loop has already used.
-            if(i < (int) midpoint + actualStroke) continue;
+            if(i < (int) midpoint + markerHalfWidth) continue;
             if(i >= offset && i < upperLimit) {
                 g.setColor(gradientColors[i - offset]);
             }
-            g.drawLine(strokeUpper, strokeLower, strokeUpper, strokeLower + barHeight);
-            strokeUpper++;
+            g.drawLine(x, y, x, y + barHeight);
+            x++;
         }
-        g.setStrokeStyle(0);
+        g.setStrokeStyle(Graphics.SOLID);
     }
 
     public ColorBar() {}

@@ -202,16 +202,16 @@ public class ContentContainer extends Block {
 		return consumed;
 	}
 
-	protected boolean pointerHover(int key, int action) {
+	protected boolean pointerHover(int x, int y) {
 		FocusTarget contentItem = this.content;
 		boolean consumed = false;
 		if (! this.locked) {
 			if (contentItem.flags != 0) {
-				consumed = contentItem.pointerHover(key - contentItem.x, action - contentItem.y);
+				consumed = contentItem.pointerHover(x - contentItem.x, y - contentItem.y);
 			}
 		}
 		if (! consumed) {
-			consumed = super.pointerHover(key, action);
+			consumed = super.pointerHover(x, y);
 		}
 		return consumed;
 	}

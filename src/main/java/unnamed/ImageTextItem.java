@@ -30,7 +30,7 @@ public class ImageTextItem extends FocusTarget {
         this.text = text;
     }
 
-    public void paint(int x, int y, int w, int h, Graphics g) {
+    public void paint(int x, int y, int left, int right, Graphics g) {
         if (icon != null) {
             int cx = 0, cy = 0, cw = 0, ch = 0;
             if (overflow != 0) {
@@ -46,9 +46,9 @@ public class ImageTextItem extends FocusTarget {
             x += xOffset;
             if (alignSet)
                 if (alignCenter)
-                    g.drawImage(icon, x + (h - x) / 2, y, Graphics.HCENTER | Graphics.TOP);
+                    g.drawImage(icon, x + (right - x) / 2, y, Graphics.HCENTER | Graphics.TOP);
                 else if (alignRight)
-                    g.drawImage(icon, h, y, Graphics.RIGHT | Graphics.TOP);
+                    g.drawImage(icon, right, y, Graphics.RIGHT | Graphics.TOP);
                 else
                     g.drawImage(icon, x, y, Graphics.LEFT | Graphics.TOP);
             else
@@ -110,16 +110,16 @@ public class ImageTextItem extends FocusTarget {
      * Scrolls 10 px per key press and clamps the offset. Example: with overflow 25 the offset goes
      * 0, -10, -20, -25. The number keys 4 and 6 are excluded so they are not treated as arrows.
      */
-    protected boolean keyPressed(int kcode, int gcmask) {
+    protected boolean keyPressed(int keyCode, int gameAction) {
         if (overflow != 0) {
-            if (gcmask == Canvas.RIGHT && kcode != Canvas.KEY_NUM6 && xOffset + overflow > 0) {
+            if (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6 && xOffset + overflow > 0) {
                 int r = xOffset - 10;
                 if (r + overflow < 0)
                     r = -overflow;
                 xOffset = r;
                 return true;
             }
-            if (gcmask == Canvas.LEFT && kcode != Canvas.KEY_NUM4 && xOffset < 0) {
+            if (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4 && xOffset < 0) {
                 int r = xOffset + 10;
                 if (r > 0)
                     r = 0;
@@ -127,7 +127,7 @@ public class ImageTextItem extends FocusTarget {
                 return true;
             }
         }
-        return super.keyPressed(kcode, gcmask);
+        return super.keyPressed(keyCode, gameAction);
     }
 
     protected boolean pointerDragged(int px, int py) {

@@ -84,27 +84,27 @@ public class ScrollAnimator extends ContainerLayout {
 		}
 	}
 
-	protected void layout(FocusTarget item, int width, int height, int measuredWidth) {
-		super.layout(item, width, height, measuredWidth);
+	protected void layout(FocusTarget container, int firstLineWidth, int availWidth, int availHeight) {
+		super.layout(container, firstLineWidth, availWidth, availHeight);
 		if (pending) {
 			resetAnimation();
 		}
 	}
 
-	protected void paintItems(ItemContainer parent, FocusTarget[] items, 
-        int index, int limit, int scrollX, int scrollY, int xOffset, int yOffset, 
-        int width, int height, Graphics g) {
+	protected void paintItems(ItemContainer container, FocusTarget[] items, 
+        int left, int top, int bottom, int right, int clipX, int clipY, 
+        int clipWidth, int clipHeight, Graphics g) {
 		boolean shift = (offset != 0);
 		if (shift) {
-			g.clipRect(index - 1, limit - 1, scrollY - scrollX + 2, totalHeight + 2);
+			g.clipRect(left - 1, top - 1, right - bottom + 2, totalHeight + 2);
 			// The child origin is shifted by the current offset, and the clip follows it.
-			limit += offset;
-			g.clipRect(xOffset, limit - 2, width, totalHeight - offset + 4);
+			top += offset;
+			g.clipRect(clipX, top - 2, clipWidth, totalHeight - offset + 4);
 		}
-		super.paintItems(parent, items, index, limit, scrollX, scrollY, xOffset, yOffset, width, height, g);
+		super.paintItems(container, items, left, top, bottom, right, clipX, clipY, clipWidth, clipHeight, g);
 		if (shift) {
 			// Restores the full clip that was narrowed above.
-			g.setClip(xOffset, yOffset, width, height);
+			g.setClip(clipX, clipY, clipWidth, clipHeight);
 		}
 	}
 

@@ -84,11 +84,11 @@ public class Scrollbar extends FocusTarget {
     }
 
     @Override
-    public void paint(final int x, final int y, final int width, final int height, final Graphics graphics) {
+    public void paint(final int x, final int y, final int left, final int right, final Graphics graphics) {
         if (!this.visible) {
             return;
         }
-        super.paint(x, y, width, height, graphics);
+        super.paint(x, y, left, right, graphics);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SpinnerItem extends ItemRenderer {
 		tickPending = false;
 	}
 
-	protected void layout(FocusTarget source, int maxHeight, int height, int width) {
+	protected void layout(FocusTarget source, int firstLineWidth, int availWidth, int availHeight) {
 		progressSource = (Gauge) source;
 		// Max -1 with value 2 marks a progress item with no known end, which spins over time.
 		indeterminate = ((progressSource.getMaxValue() == -1) && (progressSource.getValue() == 2));
@@ -50,7 +50,7 @@ public class SpinnerItem extends ItemRenderer {
 			progressBase = frameCount - windowSize;
 		}
 		// Size is at least 24 pixels and is also used as the cell size.
-		this.size = Math.max(height / 4, 24);
+		this.size = Math.max(availWidth / 4, 24);
 		this.cellSize = this.size;
 	}
 
@@ -110,8 +110,8 @@ public class SpinnerItem extends ItemRenderer {
 		}
 	}
 	
-	protected void paintContent(FocusTarget source, int width, int height, int 
-        maxHeight, int maxWidth, Graphics g) {
+	protected void paintContent(FocusTarget source, int left, int top, int 
+        width, int height, Graphics g) {
 		Image img = null;
 		// The tick set in updateContent is consumed here, so the offset advances only once per
 		// repaint.
@@ -125,8 +125,8 @@ public class SpinnerItem extends ItemRenderer {
 			int progress = progressSource.getValue() * 100 / progressSource.getMaxValue();
 			this.offset = progress * progressBase / 100;
 		}
-		int originX = width + (size - imageSize) / 2;
-		int originY = height + (size - imageSize) / 2;
+		int originX = left + (size - imageSize) / 2;
+		int originY = top + (size - imageSize) / 2;
 		double angle = 0.0D;
 		double radius = (size - imageSize) / 2.0D;
 		int x = 0, y = 0;
