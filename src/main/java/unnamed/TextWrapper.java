@@ -44,14 +44,14 @@ public final class TextWrapper {
      *
      * @param text original text to be split.
      * @param font <code>Font</code> used to render the text
-     * @param screenWidth maximum width allowed for the first line.
-     * @param firstLineWidth maximum width allowed for each following line.
+     * @param firstLineWidth maximum width allowed for the first line.
+     * @param nextLineWidth maximum width allowed for each following line.
      *
      * @return <code>String[]</code> containing available wording.
      */
-    public static String[] wrap(String text, Font font, int screenWidth, int firstLineWidth){
+    public static String[] wrap(String text, Font font, int firstLineWidth, int nextLineWidth){
         // No line limit applies here, so the last line is never shortened with a suffix.
-        return wrapLines(text, font, screenWidth, firstLineWidth, Integer.MAX_VALUE, null , 0);
+        return wrapLines(text, font, firstLineWidth, nextLineWidth, Integer.MAX_VALUE, null , 0);
     }
 
     /**
@@ -59,21 +59,21 @@ public final class TextWrapper {
      *
      * @param text original text.
      * @param font font to render the text.
-     * @param screenWidth width of the first line.
-     * @param firstLineWidth width of each following line.
+     * @param firstLineWidth width of the first line.
+     * @param nextLineWidth width of each following line.
      * @param maxLines maximum number of lines allowed.
      * @param suffix the string to be placed at the end of the text if it cannot fit into the area.
      * @param alignment 0 to cut the last line at its end, 1 to cut it at its start.
      *
      * @return the wrapped text.
      */
-    public static String[] wrapLines(final String text, final Font font, final int screenWidth, final int firstLineWidth, final int maxLines, String suffix, final int alignment) {
+    public static String[] wrapLines(final String text, final Font font, final int firstLineWidth, final int nextLineWidth, final int maxLines, String suffix, final int alignment) {
         // A non-positive width returns the text unwrapped as a single line.
-        if ((screenWidth > 0) && (firstLineWidth > 0)) {
+        if ((firstLineWidth > 0) && (nextLineWidth > 0)) {
             boolean splitNeeded = (text.indexOf('\n') != -1);
 
             int lineWidth = font.stringWidth(text);
-            int width = screenWidth;
+            int width = firstLineWidth;
             if ((lineWidth <= width) && !splitNeeded) {
                 //everything fits in one line
                 return new String[] {text};
@@ -113,16 +113,16 @@ public final class TextWrapper {
                                 break;
                             }
                         } else {
-                            fitWords(str, font, lineWidth, width, firstLineWidth, lines, maxLines, alignment);
+                            fitWords(str, font, lineWidth, width, nextLineWidth, lines, maxLines, alignment);
                         }
                         if (nextLine) {
                             ++i;
                         }
                         start = i + 1;
 
-                        // Only the first line uses screenWidth; every later line uses
-                        // firstLineWidth.
-                        width = firstLineWidth;
+                        // Only the first line uses firstLineWidth; every later line uses
+                        // nextLineWidth.
+                        width = nextLineWidth;
                     }
                 }
 
@@ -132,7 +132,7 @@ public final class TextWrapper {
                 }
             } else {
                 //we do not have to split the string by newline chars
-                fitWords(text, font, lineWidth, screenWidth, firstLineWidth, lines, maxLines, alignment);
+                fitWords(text, font, lineWidth, firstLineWidth, nextLineWidth, lines, maxLines, alignment);
             }
 
             // Lines past maxLines are dropped, and the last kept line is shortened to fit with a
@@ -143,7 +143,7 @@ public final class TextWrapper {
                 if (suffix == null) {
                     suffix = "...";
                 }
-                last = truncate(last, font, (maxLines == 1) ? screenWidth : firstLineWidth, suffix, alignment);
+                last = truncate(last, font, (maxLines == 1) ? firstLineWidth : nextLineWidth, suffix, alignment);
                 lines.set(maxLines - 1, last);
 
                 //make sure we add nothing more than this
@@ -162,11 +162,11 @@ public final class TextWrapper {
      * @param text the string to be split
      * @param font the font to draw the text
      * @param textWidth the drawn size of the text
-     * @param fullWidth the width of the current line
-     * @param firstLineWidth the width of each following line
+     * @param currentWidth the width of the current line
+     * @param nextLineWidth the width of each following line
      * @param output the container for the wrapped lines.
      */
-    public static void fitWords(final String text, final Font font, final int textWidth, int fullWidth, final int firstLineWidth, final ObjectList output, final int maxLines, final int alignment) {
+    public static void fitWords(final String text, final Font font, final int textWidth, int currentWidth, final int nextLineWidth, final ObjectList output, final int maxLines, final int alignment) {
         // A single line cut at its start is added whole, so that truncate can remove characters
         // from its front.
         if ((alignment == 1) && (maxLines == 1)) {
@@ -191,10 +191,10 @@ public final class TextWrapper {
                 line_start = i + 1;
                 line_len = 0;
 
-                fullWidth = firstLineWidth;
+                currentWidth = nextLineWidth;
 
                 i = line_start;
-            } else if ((line_len >= fullWidth) && (i > 0)) {
+            } else if ((line_len >= currentWidth) && (i > 0)) {
                 // On the last allowed line the whole remaining text goes into it, and the caller
                 // truncates it later.
                 if (output.size() == lastLineIndex) {
@@ -243,7 +243,7 @@ public final class TextWrapper {
                         last_word_start = -1;
                     }
                 }
-                fullWidth = firstLineWidth;
+                currentWidth = nextLineWidth;
             } else if ((ch == ' ') || (ch == '\t')) {
                 last_word_start = i;
                 last_word_length_inPixels = line_len;
@@ -261,15 +261,15 @@ public final class TextWrapper {
      * from the start and prepends it. If the width is smaller than the suffix, the suffix itself
      * is trimmed to fit.
      */
-    private static String truncate(String text, Font font, int firstLineWidth, String suffix, int alignment) {
+    private static String truncate(String text, Font font, int maxWidth, String suffix, int alignment) {
     	try {
         int suffixLen = font.stringWidth(suffix);
         int textLen = font.stringWidth(text);
         int fullWidth = textLen + suffixLen;
-        if (firstLineWidth < suffixLen) {
+        if (maxWidth < suffixLen) {
             String result = suffix;
             int resLen = suffixLen;
-            while (resLen > firstLineWidth) {
+            while (resLen > maxWidth) {
                 if (alignment == 0) {
                     result = result.substring(0, result.length() - 1);
                 } else if (alignment == 1) {
@@ -278,10 +278,10 @@ public final class TextWrapper {
                 resLen = font.stringWidth(result);
             }
             return result;
-        } else if (textLen <= firstLineWidth) {
+        } else if (textLen <= maxWidth) {
             return text;
         } else {
-            while (fullWidth > firstLineWidth) {
+            while (fullWidth > maxWidth) {
                 if (alignment == 0) {
                     text = text.substring(0, text.length() - 1);
                 } else if (alignment == 1) {
