@@ -79,7 +79,7 @@ public class AlertScreen extends Page implements ActionListener {
             this.view = new MessageView(message, image, style);
         }
 
-        ((MessageView) this.view).offset = 0;
+        this.view.offset = 0;
         this.content.add(this.view);
     }
 
@@ -124,7 +124,7 @@ public class AlertScreen extends Page implements ActionListener {
 
         // -2 disables the timeout. With shownAt 1000 and a 3000 ms timeout, the action fires once
         // time passes 4000 and may fire again on later updates.
-        if (this.timeoutMillis != -2 && time - this.shownAt > (long) this.timeoutMillis) {
+        if (this.timeoutMillis != -2 && time - this.shownAt > this.timeoutMillis) {
             this.onAction(DEFAULT_COMMAND, this);
         }
 
@@ -147,7 +147,7 @@ public class AlertScreen extends Page implements ActionListener {
         // Text set before a view exists is moved into the view once and then cleared.
         if (this.view == null && this.getText() != null) {
             this.showMessage(this.getText());
-            this.setText((String) null);
+            this.setText(null);
         }
 
         // Remembers the screen that was current before this alert as the one to return to, unless

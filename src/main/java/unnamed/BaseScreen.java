@@ -43,7 +43,7 @@ public abstract class BaseScreen extends AppForm implements ValueListener {
             execute(command, source);
         } catch (Exception ex) {
             this.errorMessage = ex.getMessage();
-            showError((String) null, LocalizedMessages
+            showError(null, LocalizedMessages
                     .get("error.unknown"), HonarNamaMIDlet.getInstance()
                     .getNewMainMenu());
         }
@@ -61,7 +61,7 @@ public abstract class BaseScreen extends AppForm implements ValueListener {
             processResponse(response);
         } catch (Exception ex) {
             this.errorMessage = ex.getMessage();
-            showError((String) null, LocalizedMessages
+            showError(null, LocalizedMessages
                     .get("error.unknown"), HonarNamaMIDlet.getInstance()
                     .getNewMainMenu());
         }
@@ -75,7 +75,7 @@ public abstract class BaseScreen extends AppForm implements ValueListener {
      */
     public void onError(String code) {
         // The code is used as a key for the error text, not shown as it is.
-        showError((String) null, LocalizedMessages.getError(code), this);
+        showError(null, LocalizedMessages.getError(code), this);
     }
 
     /**

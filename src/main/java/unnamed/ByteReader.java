@@ -36,13 +36,11 @@ public class ByteReader {
     }
 
     public byte readByte() throws IOException {
-        byte v = input.readByte();
-        return v;
+        return input.readByte();
     }
 
     public short readShort() throws IOException {
-        short v = input.readShort();
-        return v;
+        return input.readShort();
     }
 
     private byte[] readBytes(int length) throws IOException {

@@ -55,7 +55,7 @@ public class ByteUtil {
         int k = 0;
         for (int shift = 24; shift >= 0; shift -= 8) {
             // The 0xff mask stops negative bytes from sign-extending into the higher bits.
-            result |= ((int) bytes[k++] & 0xff) << shift;
+            result |= (bytes[k++] & 0xff) << shift;
         }
         return result;
     }

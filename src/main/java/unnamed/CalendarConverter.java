@@ -82,7 +82,7 @@ public final class CalendarConverter {
         if (xDays <= 186) {
             pMonth = (int) ceilToLong((double) xDays / 31.00);
         } else {
-            pMonth = (int) ceilToLong(((double) xDays - (double) 6) / 30.00);
+            pMonth = (int) ceilToLong(((double) xDays - 6) / 30.00);
         }
 
         md = dp - persianToJulianDay(pAstroYear, pMonth, 1) + 1;

@@ -36,7 +36,7 @@ public class ClippingListContainer extends ContainerLayout {
                     this.savedLabels[i] = label;
                     // With hideLabels, labels and text are hidden in the row and shown as status
                     // text on focus.
-                    item.setLabel((String)null);
+                    item.setLabel(null);
                 }
                 else if (item instanceof TextItem) {
                     final TextItem textItem = (TextItem)item;
@@ -134,7 +134,7 @@ public class ClippingListContainer extends ContainerLayout {
         super.applyLayoutStyle(attributes);
         final Boolean hide = attributes.getBoolean(37);
         if (hide != null) {
-            this.hideLabels = (boolean)hide;
+            this.hideLabels = hide.booleanValue();
         }
     }
 

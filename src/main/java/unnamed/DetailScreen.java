@@ -22,7 +22,7 @@ public class DetailScreen extends AppForm {
 		this.parent = parent;
 		addText(bioData, StyleRegistry.textStyle);
 		initCommands();
-		setListener((ActionListener) this);
+		setListener(this);
 	}
 
     /**
@@ -55,7 +55,7 @@ public class DetailScreen extends AppForm {
         }
         addText(line.toString(), StyleRegistry.textStyle);
         initCommands();
-        setListener((ActionListener) this);
+        setListener(this);
     }
 
 	/**
@@ -78,7 +78,7 @@ public class DetailScreen extends AppForm {
 		}
 		addText(bioData, StyleRegistry.bioTextStyle);
 		initCommands();
-		setListener((ActionListener) this);
+		setListener(this);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class DetailScreen extends AppForm {
                     addText(LocalizedMessages.get("alert.noSeanceIndicated"), StyleRegistry.textStyle);
                 }
 		initCommands();
-		setListener((ActionListener) this);
+		setListener(this);
 	}
 
 	public DetailScreen(Displayable2 parent, String title, Session medias) {
@@ -112,7 +112,7 @@ public class DetailScreen extends AppForm {
 		addText(medias.getTitle(), StyleRegistry.textStyle);
 		addText(medias.getDescription(), StyleRegistry.textStyle);
 		initCommands();
-		setListener((ActionListener) this);
+		setListener(this);
 	}
 
         public DetailScreen(Displayable2 parent, String title, ResultItem item) {
@@ -128,7 +128,7 @@ public class DetailScreen extends AppForm {
                     addText("\u0646\u0627 \u0645\u0634\u062e\u0635", StyleRegistry.textStyle);
                 }
 		initCommands();
-		setListener((ActionListener) this);
+		setListener(this);
 	}
 
         public void initCommands() {

@@ -16,7 +16,7 @@ public class ItemListScreen extends AppForm {
 		items = CinemaRecordStore.loadRecords(session.getCategories());
 		this.session = session;
 		layoutItems();
-		setListener((ActionListener) this);
+		setListener(this);
 		showScreen(this);
 	}
 

@@ -70,7 +70,7 @@ public class MainMenuScreen extends AppForm {
          }
       } else if (command == CommandRegistry.exitCommand) {
          // This screen is passed as the listener, so the yes answer comes back here and exits.
-         this.showConfirm((String)null, LocalizedMessages.get("body.confirm.exit"), this);
+         this.showConfirm(null, LocalizedMessages.get("body.confirm.exit"), this);
       } else if (command == CommandRegistry.yesCommand) {
          HonarNamaMIDlet.getInstance().exit();
       } else if (command == CommandRegistry.moreInfoCommand) {

@@ -23,8 +23,8 @@ public class MobileInputForm extends AppForm implements Listener {
 
         this.addCommand(CommandRegistry.backCommand);
         this.addCommand(CommandRegistry.sendCommand);
-        this.setListener((ActionListener) this);
-        this.showScreen((Displayable2) this);
+        this.setListener(this);
+        this.showScreen(this);
     }
 
     /**
@@ -57,11 +57,11 @@ public class MobileInputForm extends AppForm implements Listener {
     public void execute(MenuCommand command, Displayable2 source) {
         if (command == CommandRegistry.backCommand) {
 
-            this.showScreen((Displayable2) this.parent);
+            this.showScreen(this.parent);
         } else if (command == CommandRegistry.sendCommand) {
             this.submit();
         } else {
-            this.showScreen((Displayable2) this.parent);
+            this.showScreen(this.parent);
         }
     }
     /**
@@ -75,7 +75,7 @@ public class MobileInputForm extends AppForm implements Listener {
             return;
         }
         String content = LocalizedMessages.formatOne("message.info", "www.content-portal.example");
-        this.showScreen((Displayable2) (new WaitDialog((byte) 0, this,300)));
+        this.showScreen(new WaitDialog((byte) 0, this,300));
         SmsSender sender = new SmsSender(this.mobileField.getText(), content, this);
         sender.send();
     }

@@ -51,8 +51,7 @@ public class ObjectHashMap {
         }
         HashEntry entry = this.buckets[index];
         if (entry == null) {
-            HashEntry newEntry = new HashEntry(hashCode, key, value);
-            this.buckets[index] = newEntry;
+            this.buckets[index] = new HashEntry(hashCode, key, value);
             this.count++;
             return null;
         } else {
@@ -175,8 +174,7 @@ public class ObjectHashMap {
         sb.append(super.toString()).append("{\n");
         Object[] entries = this.values();
         for (int i = 0; i < entries.length; i++) {
-            Object entry = entries[i];
-            sb.append(entry);
+            sb.append(entries[i]);
             sb.append('\n');
         }
         sb.append('}');

@@ -20,7 +20,7 @@ public class Packet {
 	}
 
 	public Packet(byte[] payload, byte code) {
-		this.payload = payload != null? payload: null;
+		this.payload = payload;
 		this.length = payload == null? 0: payload.length;
 		this.code = code;
 		this.flag = 0;

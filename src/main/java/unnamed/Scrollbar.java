@@ -128,7 +128,7 @@ public class Scrollbar extends FocusTarget {
         }
         final Integer integer = attributes.getInteger(120);
         if (integer != null) {
-            this.color = (int)integer;
+            this.color = integer.intValue();
         }
     }
 

@@ -34,11 +34,10 @@ public class ShowtimeInfo {
 	public String describeShowTimes() {
 		int evenGap = 5;
 		int oddGap = 3;
-		String[] labels = new String[showTimes.length];
 		StringBuffer sb = new StringBuffer();
 		Calendar c = Calendar.getInstance();
 		sb.append(LocalizedMessages.get("body.seances")).append("\n");
-		for (int i = 0; i < labels.length; i++) {
+		for (int i = 0; i < showTimes.length; i++) {
 			c.setTime(new Date(showTimes[i]));
 			// The zone is set after setTime, so the fields are computed in GMT+3:30.
 			c.setTimeZone(TimeZone.getTimeZone("GMT+3:30"));
@@ -63,7 +62,7 @@ public class ShowtimeInfo {
 				sb.append("\n");
 			}
 			// A lone last time on its line is padded so it keeps its place.
-			if ((i == labels.length - 1) && (i % 2 == 0)) {
+			if ((i == showTimes.length - 1) && (i % 2 == 0)) {
 				for (int j = 0; j < evenGap + oddGap + 5; j++)
 					sb.append(" ");
 			}

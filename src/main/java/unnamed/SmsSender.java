@@ -20,11 +20,10 @@ public class SmsSender extends SmsBase {
 	}
 
 	public void run() {
-		String address = this.address;
-		String prefix = "sms://" + address + ":" + "59103";
+		String url = "sms://" + this.address + ":" + "59103";
 		MessageConnection connection = null;
 		try {
-			connection = (MessageConnection) Connector.open(prefix);
+			connection = (MessageConnection) Connector.open(url);
 			Message message;
 			if (binaryPayload != null) {
 				message = connection.newMessage(MessageConnection.BINARY_MESSAGE);
@@ -33,7 +32,7 @@ public class SmsSender extends SmsBase {
 				message = connection.newMessage(MessageConnection.TEXT_MESSAGE);
 				((TextMessage) message).setPayloadText(text);
 			}
-			message.setAddress(prefix);
+			message.setAddress(url);
 			connection.send(message);
 			message = null;
 			// The connection is closed after both success and failure, but a listener exception

@@ -2439,9 +2439,7 @@ public final class StyleRegistry {
                         // arrays must be the same length, otherwise the loop throws
                         // ArrayIndexOutOfBoundsException or skips keys.
                         for (int ee = 0; ee < values.length; ee++) {
-                            final short key = propertySet[ee];
-                            final Object values2 = values[ee];
-                            targetStyle.put(key, values2);
+                            targetStyle.put(propertySet[ee], values[ee]);
                         }
                     }
                 }

@@ -13,14 +13,6 @@ public class UpdateThread extends Thread {
         // Sleep length for the next pass. Integer.MIN_VALUE is a marker that the last pass ran
         // over 50 ms, which triggers only a short yield.
         long time = 50;
-        long lastTime = 0;
-        // This local hides the field of the same name. The field is written only after each sleep.
-        long lastLag = 0;
-        int eventsInBatch = 0;
-
-        Object startTime = null;
-        Object upTime = null;
-        Object timeout = null;
 
         Animator uc = new Animator();
 
@@ -61,11 +53,11 @@ public class UpdateThread extends Thread {
                             display.repaint();
                         }
                         // Example: a 20 ms pass sleeps 30 ms, keeping a 50 ms cadence.
-                        long now = System.currentTimeMillis() - uptime;
-                        if (now >= 50)
+                        long elapsed = System.currentTimeMillis() - uptime;
+                        if (elapsed >= 50)
                             time = Integer.MIN_VALUE;
                         else
-                            time = 50 - now;
+                            time = 50 - elapsed;
                     } else {
                         // throttle down if inactive
                         if (time != 300) {
