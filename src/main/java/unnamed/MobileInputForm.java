@@ -6,7 +6,7 @@ public class MobileInputForm extends AppForm implements Listener {
      * Prefilled with "09", the prefix validateInput requires.
      */
     private TextField mobileField = new TextField(LocalizedMessages.get("label.mobile"),
-            "09", 11, 2);
+            "09", 11, javax.microedition.lcdui.TextField.NUMERIC);
 
 
     public MobileInputForm(Displayable2 parent, String title) {

@@ -43,8 +43,9 @@ public class SpinnerItem extends ItemRenderer {
 
 	protected void layout(FocusTarget source, int firstLineWidth, int availWidth, int availHeight) {
 		progressSource = (Gauge) source;
-		// Max -1 with value 2 marks a progress item with no known end, which spins over time.
-		indeterminate = ((progressSource.getMaxValue() == -1) && (progressSource.getValue() == 2));
+		// An indefinite, continuously running gauge has no known end and spins over time.
+		indeterminate = ((progressSource.getMaxValue() == javax.microedition.lcdui.Gauge.INDEFINITE)
+				&& (progressSource.getValue() == javax.microedition.lcdui.Gauge.CONTINUOUS_RUNNING));
 		if (! indeterminate) {
 			// Determinate progress moves the window from frame 0 to frameCount - windowSize.
 			progressBase = frameCount - windowSize;

@@ -38,7 +38,7 @@ public class TextLayoutRenderer extends TextRenderer {
                 return super.wrapText(text, mode, font, width, height);
             } else {
                 int spacing = 1;
-                int alignment = 4;
+                int alignment = Graphics.LEFT;
                 if (this.attributes != null) {
                     // Line spacing comes from getMarginLeft, which is key -6 or 1.
                     spacing = this.attributes.getMarginLeft(height);
@@ -64,7 +64,7 @@ public class TextLayoutRenderer extends TextRenderer {
                 return super.wrapText(text, mode, font, width, height);
             } else {
                 int spacing = 1;
-                int alignment = 4;
+                int alignment = Graphics.LEFT;
                 if (this.attributes != null) {
                     spacing = this.attributes.getMarginLeft(height);
                     alignment = this.attributes.getAlignment();
@@ -87,7 +87,7 @@ public class TextLayoutRenderer extends TextRenderer {
                 return super.wrapText(text, mode, font, width, height);
             } else {
                 int spacing = 1;
-                int alignment = 4;
+                int alignment = Graphics.LEFT;
                 if (this.attributes != null) {
                     spacing = this.attributes.getMarginLeft(height);
                     alignment = this.attributes.getAlignment();

@@ -69,14 +69,13 @@ public abstract class TextRenderer {
             int anchor;
             if (alignRight) {
                 lineX = right;
-                // 40, 33 and 36 are BOTTOM combined with RIGHT, HCENTER and LEFT, so y is each
-                // line's bottom edge.
-                anchor = 40;
+                // Each anchor is BOTTOM, so y is each line's bottom edge.
+                anchor = Graphics.BOTTOM | Graphics.RIGHT;
             } else if (alignCenter) {
                 lineX = centerX;
-                anchor = 33;
+                anchor = Graphics.BOTTOM | Graphics.HCENTER;
             } else {
-                anchor = 36;
+                anchor = Graphics.BOTTOM | Graphics.LEFT;
             }
 
             this.drawText(lines[index], mode, lineX, lineY, anchor, graphics);

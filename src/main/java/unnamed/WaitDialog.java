@@ -27,8 +27,8 @@ public class WaitDialog extends AppForm {
 		messages = mode == 0 ? waitMessages : pleaseWaitMessages;
 		this.mode = mode;
 		messageField = new TextItem("", messages[0]);
-		Gauge gauge = new Gauge(null, false, -1, 2,
-				StyleRegistry.busyIndicatorStyle);
+		Gauge gauge = new Gauge(null, false, javax.microedition.lcdui.Gauge.INDEFINITE,
+				javax.microedition.lcdui.Gauge.CONTINUOUS_RUNNING, StyleRegistry.busyIndicatorStyle);
 		addText(padding, StyleRegistry.spacerStyle);
 		appendItem(gauge);
 		appendStyledItem(messageField, StyleRegistry.messageStyle);
@@ -43,8 +43,8 @@ public class WaitDialog extends AppForm {
 		messages = mode == 0 ? waitMessages : pleaseWaitMessages;
 		this.mode = mode;
 		messageField = new TextItem("", messages[0]);
-		Gauge gauge = new Gauge(null, false, -1, 2,
-				StyleRegistry.busyIndicatorStyle);
+		Gauge gauge = new Gauge(null, false, javax.microedition.lcdui.Gauge.INDEFINITE,
+				javax.microedition.lcdui.Gauge.CONTINUOUS_RUNNING, StyleRegistry.busyIndicatorStyle);
 		addText(padding, StyleRegistry.spacerStyle);
 		appendItem(gauge);
 		appendStyledItem(messageField, StyleRegistry.messageStyle);
