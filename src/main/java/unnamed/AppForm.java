@@ -10,7 +10,7 @@ import com.braveTia.honarNama.HonarNamaMIDlet;
 public abstract class AppForm extends Form implements Focusable, ActionListener {
 
     public String errorMessage = null;
-    private String token;
+    private String tip;
     private boolean deferred = false;
 
     public AppForm(String title) {
@@ -42,7 +42,7 @@ public abstract class AppForm extends Form implements Focusable, ActionListener 
             //try a second time
             tip = AppState.nextTip();
         }
-        this.token = tip;
+        this.tip = tip;
         this.initLayout();
     }
 
@@ -67,7 +67,7 @@ public abstract class AppForm extends Form implements Focusable, ActionListener 
 
     }
 
-    public void attachTo(FocusTarget imp){
+    public void attachTo(FocusTarget editedItem){
         //does nothing by default
     }
 

@@ -28,9 +28,9 @@ class ArabicShaper {
       if (text != null && text.length() != 0) {
          int i = 0;
          int spaces = 0;
-         // fa collects a left-to-right run (digits, Latin, joining punctuation) in reversed order,
+         // ltrRun collects a left-to-right run (digits, Latin, joining punctuation) in reversed order,
          // since each char is inserted at index 0.
-         StringBuffer fa = new StringBuffer();
+         StringBuffer ltrRun = new StringBuffer();
          StringBuffer result = new StringBuffer();
 
          while(i < text.length()) {
@@ -40,12 +40,12 @@ class ArabicShaper {
                // Indexes above 37 are the ASCII digits; they take the reversed run and are stored
                // as Arabic-Indic digits.
                if (index > 37) {
-                  spaces = flushSpacesBefore(spaces, fa, result);
-                  fa.insert(0, presentationForms[index][0]);
+                  spaces = flushSpacesBefore(spaces, ltrRun, result);
+                  ltrRun.insert(0, presentationForms[index][0]);
                } else {
                   // A shaped letter ends any pending reversed run, so the run is emitted before
                   // the letter.
-                  flushPending(fa, result);
+                  flushPending(ltrRun, result);
                   spaces = appendSpaces(spaces, result);
                   boolean isFirst = true;
                   if (i > 0) {
@@ -84,30 +84,30 @@ class ArabicShaper {
                // char extends the reversed run.
                ++spaces;
             } else if (isAlphanumeric(c)) {
-               spaces = flushSpacesBefore(spaces, fa, result);
-               fa.insert(0, c);
+               spaces = flushSpacesBefore(spaces, ltrRun, result);
+               ltrRun.insert(0, c);
             } else if (c >= 1536 || c == '\n') {
-               flushPending(fa, result);
+               flushPending(ltrRun, result);
                spaces = appendSpaces(spaces, result);
                result.append(c);
             } else {
                // Other punctuation joins the reversed run only when the non-space char beside it
                // is alphanumeric, e.g. the dot in "a.b" or the trailing "%" in "50%".
-               boolean b = false;
+               boolean joinsRun = false;
                // Char at the end or before a space: decide by the preceding char.
                if ((i + 1 == text.length() || text.charAt(i + 1) == ' ') && i > 0 && text.charAt(i - 1) != ' ') {
-                  b = isAlphanumeric(text.charAt(i - 1));
+                  joinsRun = isAlphanumeric(text.charAt(i - 1));
                } else if (i + 1 < text.length() && text.charAt(i + 1) != ' ' && (i - 1 < 0 || text.charAt(i - 1) == ' ')) {
-                  b = isAlphanumeric(text.charAt(i + 1));
+                  joinsRun = isAlphanumeric(text.charAt(i + 1));
                } else if (i + 1 < text.length() && text.charAt(i + 1) != ' ' && i > 0 && text.charAt(i - 1) != ' ') {
-                  b = isAlphanumeric(text.charAt(i - 1)) && isAlphanumeric(text.charAt(i + 1));
+                  joinsRun = isAlphanumeric(text.charAt(i - 1)) && isAlphanumeric(text.charAt(i + 1));
                }
 
-               if (b) {
-                  spaces = flushSpacesBefore(spaces, fa, result);
-                  fa.insert(0, c);
+               if (joinsRun) {
+                  spaces = flushSpacesBefore(spaces, ltrRun, result);
+                  ltrRun.insert(0, c);
                } else {
-                  flushPending(fa, result);
+                  flushPending(ltrRun, result);
                   spaces = appendSpaces(spaces, result);
                   result.append(c);
                }
@@ -117,7 +117,7 @@ class ArabicShaper {
          }
 
          // Any run or spaces still pending at the end are emitted last.
-         flushPending(fa, result);
+         flushPending(ltrRun, result);
          appendSpaces(spaces, result);
          return result.toString();
       } else {

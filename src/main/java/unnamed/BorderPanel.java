@@ -70,7 +70,7 @@ public class BorderPanel extends Panel
         focusChainAnimated(start, force, false);
     }
     /**
-     * Walks from start up to the root, collecting the targets that can take focus, then reinserts
+     * Walks from start up to the root, collecting the targets that can take focus, then refocuses
      * them top-down so each one becomes focused inside its parent slot.
      */
     public void focusChainAnimated(FocusTarget start, boolean force, boolean animate) {
@@ -87,7 +87,7 @@ public class BorderPanel extends Panel
         Slot settled = null;
         int settledIndex = 0;
         // Without animation, the root slot gets focus first. Its focus index is saved because
-        // reinserting the chain below may change it, and it is restored at the end.
+        // refocusing the chain below may change it, and it is restored at the end.
         if (!animate && t != focus && t instanceof Slot) {
             settled = (Slot) t;
             settledIndex = settled.getFocusIndex();
@@ -99,7 +99,7 @@ public class BorderPanel extends Panel
             FocusTarget child = (FocusTarget) chain.get(i);
             if (!child.hidden && t instanceof Slot) {
                 Slot slot = (Slot) t;
-                slot.insertChild(slot.indexOfChild(child), child, 0, force);
+                slot.focusChild(slot.indexOfChild(child), child, 0, force);
             }
             t = child;
         }

@@ -42,11 +42,10 @@ public class CssLength {
 		int len = input.length();
 		// An empty spec throws here because charAt(-1) is out of range.
 		if (input.charAt(len - 1) == '%') {
-			StringBuffer buffer;
-			buffer = new StringBuffer(len);
-			boolean isInteger; isInteger = true;
-			int multiplicand; multiplicand = 1;
-			int k; k = 0;
+			StringBuffer buffer = new StringBuffer(len);
+			boolean isInteger = true;
+			int divisor = 1;
+			int k = 0;
 			while (k < len - 1) {
 				char c = input.charAt(k);
 				if (c == '.') {
@@ -56,7 +55,7 @@ public class CssLength {
 				} else if (Character.isDigit(c)) {
 					buffer.append(c);
 					if (! isInteger) {
-						multiplicand *= 10;
+						divisor *= 10;
 					}
 				} else {
 					break;
@@ -64,7 +63,7 @@ public class CssLength {
 				k++;
 			}
 			this.isPercent = true;
-			this.divisor = multiplicand;
+			this.divisor = divisor;
 			// A spec with no digits before the first other character makes parseInt throw.
 			this.value = Integer.parseInt(buffer.toString());
 			this.rawSpec = null;

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface Focusable {
 
-    void attachTo(FocusTarget display);
+    void attachTo(FocusTarget editedItem);
 
 }

@@ -198,15 +198,15 @@ public class PersianKeypadScreen extends BorderPanel implements CommandHandler {
         super.sizeChanged(w, h);
     }
 
-    private void chooseKeyMap(int x, int y) {
-        if (x <= y)
-            loadAlphaMap();
+    private void chooseKeyMap(int width, int height) {
+        if (width <= height)
+            loadTallKeyMaps();
         else
-            loadNumericMap();
+            loadWideKeyMaps();
     }
 
     // key maps for a width not larger than the height
-    private void loadAlphaMap() {
+    private void loadTallKeyMaps() {
         // Each map entry has the form "row,col=value" on its own line. Bracketed values are
         // special keys.
         int type = settings.getKeyboardType() & 0xffff;
@@ -333,7 +333,7 @@ public class PersianKeypadScreen extends BorderPanel implements CommandHandler {
     }
 
     // key maps for a width larger than the height
-    private void loadNumericMap() {
+    private void loadWideKeyMaps() {
         int type = settings.getKeyboardType() & 0xffff;
 
         // Wide layout: 10 columns across instead of 6.

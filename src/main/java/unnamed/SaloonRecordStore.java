@@ -59,15 +59,15 @@ public class SaloonRecordStore {
 				byte[] bytes;
 				ByteArrayInputStream bais = null;
 				DataInputStream din;
-				int n;
+				int recordId;
 				while (recordEnum.hasNextElement()) {
-					n = recordEnum.nextRecordId();
-					bytes = new byte[recordStore.getRecordSize(n)];
+					recordId = recordEnum.nextRecordId();
+					bytes = new byte[recordStore.getRecordSize(recordId)];
 					// The stream wraps the buffer before getRecord fills it; each record gets
 					// fresh buffers, so the reset only rewinds the old stream.
 					bais = new ByteArrayInputStream(bytes);
 					din = new DataInputStream(bais);
-					recordStore.getRecord(n, bytes, 0);
+					recordStore.getRecord(recordId, bytes, 0);
 					entries[i] = new ContactInfo(din.readByte(), din.readUTF(), din.readUTF(), din.readUTF());
 					i++;
 					bais.reset();

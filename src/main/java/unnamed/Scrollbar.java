@@ -93,14 +93,14 @@ public class Scrollbar extends FocusTarget {
 
     @Override
     protected void paintContent(final int x, final int y, final int width, final int height, final Graphics graphics) {
-        boolean b = false;
+        boolean clipped = false;
         int clipX = 0;
         int clipY = 0;
         int clipWidth = 0;
         int clipHeight = 0;
         // A thumb reaching past the track is clipped, and the old clip restored after.
         if (this.thumbTop + this.thumbHeight > this.contentHeight) {
-            b = true;
+            clipped = true;
             clipX = graphics.getClipX();
             clipY = graphics.getClipY();
             clipWidth = graphics.getClipWidth();
@@ -109,7 +109,7 @@ public class Scrollbar extends FocusTarget {
         }
         graphics.setColor(this.color);
         graphics.fillRect(x, y + this.thumbTop, this.contentWidth, this.thumbHeight);
-        if (b) {
+        if (clipped) {
             graphics.setClip(clipX, clipY, clipWidth, clipHeight);
         }
     }
@@ -184,18 +184,18 @@ public class Scrollbar extends FocusTarget {
         if (this.pointerCaptured) {
             // Maps the pointer y to an offset within 0 to range minus viewport: viewport 100,
             // content 400, y 50 gives 200.
-            final int n3 = y * this.range / this.position;
-            int n4;
-            if (n3 < 0) {
-                n4 = 0;
+            final int offset = y * this.range / this.position;
+            int clampedOffset;
+            if (offset < 0) {
+                clampedOffset = 0;
             }
             else {
-                n4 = n3;
-                if (n3 > this.range - this.position) {
-                    n4 = this.range - this.position;
+                clampedOffset = offset;
+                if (offset > this.range - this.position) {
+                    clampedOffset = this.range - this.position;
                 }
             }
-            this.scrollTarget.setScrollOffset(-n4, false);
+            this.scrollTarget.setScrollOffset(-clampedOffset, false);
             this.dragging = true;
             return true;
         }

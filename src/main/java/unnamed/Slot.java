@@ -165,7 +165,7 @@ public class Slot extends ItemContainer {
     /**
      * Focuses the child at index; a child that is not in the slot is left alone.
      */
-    public void insertChild(int index, FocusTarget child, int direction, boolean show) {
+    public void focusChild(int index, FocusTarget child, int direction, boolean show) {
         if (index >= 0 && index < this.items.size()) {
             this.focusItem(index, child, direction, show);
         }

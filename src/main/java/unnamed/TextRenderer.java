@@ -32,11 +32,11 @@ public abstract class TextRenderer {
         return false;
     }
 
-    public void paintBackground(FocusTarget target, long time, Animator event) {
+    public void paintBackground(FocusTarget target, long time, Animator animator) {
         // Base renderers are never scrollable, so only subclasses that return true fill the
         // background.
         if (this.isScrollable()) {
-            target.fillBackground(event, 0, 0, target.width, target.height);
+            target.fillBackground(animator, 0, 0, target.width, target.height);
         }
 
     }
