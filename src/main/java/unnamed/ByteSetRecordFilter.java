@@ -5,7 +5,7 @@ import javax.microedition.rms.RecordFilter;
 class ByteSetRecordFilter implements RecordFilter {
   byte[] bytes;
 
-  private ByteSetRecordFilter(byte[] theBytes) {
+  ByteSetRecordFilter(byte[] theBytes) {
     bytes = theBytes;
   }
 
@@ -19,9 +19,5 @@ class ByteSetRecordFilter implements RecordFilter {
       }
     }
     return false;
-  }
-
-  ByteSetRecordFilter(byte[] theBytes, CinemaRecordStore manager) {
-    this(theBytes);
   }
 }

@@ -9,14 +9,14 @@ public final class CalendarConverter {
 
         long dp;
 
-        // Dates after 14 October 1582 use the Gregorian formula; earlier ones go through
-        // gregorianToJulianDay.
+        // Dates after 14 October 1582 use the Gregorian formula; earlier ones are Julian calendar
+        // dates and go through julianCalendarToJulianDay.
         if (y > 1582 || (y == 1582 && m > 10) || (y == 1582 && m == 10 && d > 14)) {
             dp = (1461 * (y + 4800 + ((m - 14) / 12))) / 4 + (367 * (m - 2 - 12
                     * ((m - 14) / 12))) / 12 - (3 * ((y + 4900 + ((m - 14) / 12))
                     / 100)) / 4 + d - 32075;
         } else {
-            dp = gregorianToJulianDay(y, m, d);
+            dp = julianCalendarToJulianDay(y, m, d);
         }
         return dp;
     }
@@ -90,7 +90,7 @@ public final class CalendarConverter {
         return new FormattedDate(pAstroYear, pMonth, (int) md);
     }
 
-    public static final long gregorianToJulianDay(long year, long month, long day) {
+    public static final long julianCalendarToJulianDay(long year, long month, long day) {
         return 367 * year - (7 * (year + 5001 + ((month - 9) / 7))) / 4 + (275 * month) / 9 + day + 1729777;
     }
 

@@ -48,7 +48,7 @@ public class CinemaRecordStore {
 		ContactInfo[] contacts = null;
 		RecordStore recordStore = RecordStores.open("cinemasRecordStore");
 		try {
-			RecordEnumeration recordEnum = recordStore.enumerateRecords(new ByteSetRecordFilter(categories, null), null,
+			RecordEnumeration recordEnum = recordStore.enumerateRecords(new ByteSetRecordFilter(categories), null,
 					false);
 			if (recordEnum.numRecords() > 0) {
 				contacts = new ContactInfo[recordEnum.numRecords()];

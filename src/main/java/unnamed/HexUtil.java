@@ -53,7 +53,7 @@ public class HexUtil {
   }
 
   public static byte[] fromHex(String s) {
-    StringBuffer low = new StringBuffer();
+    StringBuffer pair = new StringBuffer();
     String sIn = stripSpaces(s);
 
     // Spaces and U+200C are removed first; an odd count of digits makes the last pair read past
@@ -64,12 +64,12 @@ public class HexUtil {
     int j = 0;
 
     while (i < sIn.length()) {
-      low.append(sIn.charAt(i++));
-      low.append(sIn.charAt(i++));
-      sOut[j] = (byte) Integer.parseInt(low.toString(), 16);
+      pair.append(sIn.charAt(i++));
+      pair.append(sIn.charAt(i++));
+      sOut[j] = (byte) Integer.parseInt(pair.toString(), 16);
       j++;
 
-      low = new StringBuffer();
+      pair = new StringBuffer();
     }
 
     return sOut;

@@ -7,9 +7,9 @@ public class LanguagePanel extends Button {
     }
 
     /**
-     * The notify argument is not used; the owner page always relays itself out.
+     * The longPress argument is not used; the owner page always relays itself out.
      */
-    protected void onToggle(boolean notify) {
+    protected void onToggle(boolean longPress) {
         Page owner = getOwner();
         owner.refreshLayout();
     }

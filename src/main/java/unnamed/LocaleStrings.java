@@ -96,8 +96,8 @@ public final class LocaleStrings {
         return new String[][] {keyNames, keyValues};
     }
 
-    public static void loadResource(String arg) throws IOException {
-        InputStream in = arg.getClass().getResourceAsStream(arg);
+    public static void loadResource(String resourcePath) throws IOException {
+        InputStream in = resourcePath.getClass().getResourceAsStream(resourcePath);
         if (in == null)
             throw new IOException();
         try {

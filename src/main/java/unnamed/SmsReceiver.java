@@ -51,7 +51,6 @@ public class SmsReceiver implements Runnable {
 				} else
 					bytes = ((BinaryMessage) message).getPayloadData();
 				message = null;
-				int len = 0;
 				// Header: 4-byte id, part count, part number and payload size in bytes 4 to 6; the
 				// payload starts at byte 7.
 				if (bytes == null || bytes.length < 7)
@@ -102,9 +101,7 @@ public class SmsReceiver implements Runnable {
 						}
 						System.arraycopy(part, 0, fullBytes, offset, part.length);
 						offset += part.length;
-						len += part.length;
 					}
-					len -= 6;
 					pendingParts.remove(key);
 					partSizes.remove(key);
 					parts = null;

@@ -2268,11 +2268,11 @@ public final class StyleRegistry {
 
     /**
      * Returns the cached image for the name when there is one, whatever the caching flag says.
-     * Only when imageLoader is true is a newly created image stored for later calls.
+     * Only when cache is true is a newly created image stored for later calls.
      * Image.createImage throws IOException when the resource cannot be read, and that propagates
      * to the caller.
      */
-    public static Image loadImage(final String imageName, final Object eventListener, final boolean imageLoader)
+    public static Image loadImage(final String imageName, final Object eventListener, final boolean cache)
             throws IOException {
         if (imageCache != null) {
             // The cache is keyed by the exact resource name, so "/a.png" and "a.png" are cached
@@ -2283,7 +2283,7 @@ public final class StyleRegistry {
             }
         }
         Image image = Image.createImage(imageName);
-        if (imageLoader) {
+        if (cache) {
             if (imageCache == null) {
                 imageCache = new Hashtable();
             }
