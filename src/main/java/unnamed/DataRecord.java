@@ -5,7 +5,7 @@ package unnamed;
  */
 public class DataRecord {
 
-    int rank;
+    int recordId;
     private short code;
     private String title;
     private byte kind;
@@ -22,12 +22,12 @@ public class DataRecord {
         this.data = data;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
+    public void setRecordId(int recordId) {
+        this.recordId = recordId;
     }
 
-    public int getRank() {
-        return this.rank;
+    public int getRecordId() {
+        return this.recordId;
     }
 
     public short getCode() {

@@ -25,12 +25,11 @@ public class RecordStorage {
             out.writeUTF(record.getData());
             out.flush();
             byte[] data = bytes.toByteArray();
-            // A new record takes the id the store assigns as its rank, and updates use that rank
-            // as the record id.
+            // A new record takes the id the store assigns, and updates use that record id.
             if (!update) {
-                record.setRank(recordStore.addRecord(data, 0, data.length));
+                record.setRecordId(recordStore.addRecord(data, 0, data.length));
             } else {
-                recordStore.setRecord(record.getRank(), data, 0, data.length);
+                recordStore.setRecord(record.getRecordId(), data, 0, data.length);
             }
 
             out.close();
@@ -78,7 +77,7 @@ public class RecordStorage {
                     recordStore.getRecord(recordId, data, 0);
                     records[index] = new DataRecord(in.readShort(), in.readUTF(), in.readByte(),
                             in.readUTF());
-                    records[index].setRank(recordId);
+                    records[index].setRecordId(recordId);
                     ++index;
                 }
             }

@@ -76,7 +76,7 @@ public class ListsTest {
         Object hall = stored("SaloonRecordStore", "loadEntries")[0];
         Object withDetails = make("DataRecord", MethodType.methodType(void.class, short.class, String.class, byte.class, String.class),
                 call(theater, "getCode"), call(theater, "getTitle"), call(hall, "getCategory"), "line one#line two#");
-        call(withDetails, "setRank", call(theater, "getRank"));
+        call(withDetails, "setRecordId", call(theater, "getRecordId"));
         Phone.call(null, phone.type("RecordStorage"), "saveRecord", withDetails, true);
         phone.select(1);
         Object list = phone.waitFor("TheaterListScreen");
