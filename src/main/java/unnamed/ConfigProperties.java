@@ -38,51 +38,51 @@ public class ConfigProperties extends ObjectHashMap {
       String charsetName = "UTF-8";
       this.integerValues = useIntegerValues;
 
-      int lineStart = 0;
-      int safeLength = 0;
+      int carried = 0;
+      int lineEnd = 0;
       byte[] buffer = new byte[2048];
 
       int bytesRead;
-      while ((bytesRead = input.read(buffer, lineStart, buffer.length - lineStart)) != -1) {
+      while ((bytesRead = input.read(buffer, carried, buffer.length - carried)) != -1) {
          // A short read without a trailing line break gets a '\r' appended so its last line is
          // still parsed.
-         if (buffer.length != lineStart + bytesRead && buffer[lineStart + bytesRead - 1] != '\n'
-                 && buffer[lineStart + bytesRead - 1] != '\r') {
-            buffer[lineStart + bytesRead] = '\r';
+         if (buffer.length != carried + bytesRead && buffer[carried + bytesRead - 1] != '\n'
+                 && buffer[carried + bytesRead - 1] != '\r') {
+            buffer[carried + bytesRead] = '\r';
             bytesRead++;
          }
-         int dataLength = lineStart + bytesRead;
+         int dataLength = carried + bytesRead;
 
          String content = charsetName != null ? new String(buffer, 0, dataLength, charsetName) :
                  new String(buffer, 0, dataLength);
 
-         int lineEnd = 0;
+         int lineStart = 0;
          boolean hasMore = true;
          while (hasMore) {
-            int index = 0;
+            int breakFound = 0;
             char currentChar = 0;
-            for (int i = lineEnd; i < content.length(); i++) {
+            for (int i = lineStart; i < content.length(); i++) {
                currentChar = content.charAt(i);
                if ((currentChar == '\r') || (currentChar == '\n')) {
-                  safeLength = i;
-                  index = 1;
+                  lineEnd = i;
+                  breakFound = 1;
                   break;
                }
             }
-            if (index != 0) {
+            if (breakFound != 0) {
                // Only a comment character in the first column marks a comment line.
-               if (content.indexOf(this.commentChar, lineEnd) != lineEnd) {
-                  int separatorIndex = content.indexOf(this.separator, lineEnd);
+               if (content.indexOf(this.commentChar, lineStart) != lineStart) {
+                  int separatorIndex = content.indexOf(this.separator, lineStart);
                   // Every non-comment line must contain the separator, otherwise loading stops
                   // with an IOException.
-                  if (separatorIndex == -1 || separatorIndex > safeLength) {
+                  if (separatorIndex == -1 || separatorIndex > lineEnd) {
                      StringBuffer errorMsg = new StringBuffer().append("no ").append(this.separator).append(" separator: ");
-                     errorMsg.append(content.substring(lineEnd, safeLength));
+                     errorMsg.append(content.substring(lineStart, lineEnd));
                      throw new IOException(errorMsg.toString());
                   }
 
-                  String key = content.substring(lineEnd, separatorIndex);
-                  String value = content.substring(separatorIndex + 1, safeLength);
+                  String key = content.substring(lineStart, separatorIndex);
+                  String value = content.substring(separatorIndex + 1, lineEnd);
 
                   if (this.integerValues) {
                      try {
@@ -98,23 +98,23 @@ public class ConfigProperties extends ObjectHashMap {
 
                if (currentChar == '\r') {
                   // A '\r' is assumed to be followed by '\n', so two characters are skipped.
-                  lineEnd = safeLength + 2;
+                  lineStart = lineEnd + 2;
                } else {
-                  lineEnd = safeLength + 1;
+                  lineStart = lineEnd + 1;
                }
             } else {
                hasMore = false;
             }
          }
 
-         // lineEnd counts characters; the tail is kept in bytes.
-         int parsedBytes = lineEnd < content.length() ? content.substring(0, lineEnd).getBytes(charsetName).length : dataLength;
+         // lineStart counts characters; the tail is kept in bytes.
+         int parsedBytes = lineStart < content.length() ? content.substring(0, lineStart).getBytes(charsetName).length : dataLength;
          if (parsedBytes < dataLength) {
             // Keeps the unparsed tail so a line split across reads is completed by the next read.
             System.arraycopy(buffer, parsedBytes, buffer, 0, dataLength - parsedBytes);
-            lineStart = dataLength - parsedBytes;
+            carried = dataLength - parsedBytes;
          } else {
-            lineStart = 0;
+            carried = 0;
          }
       }
    }
