@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * it falls back to the Font-based base behaviour.
  */
 public class TextLayoutRenderer extends TextRenderer {
-    protected transient TextEngine layoutCache;
+    protected transient TextEngine engine;
     protected transient TextLayout layout;
     /**
      * Identity of the last array produced or drawn. drawLinesCore reuses the current layout only
@@ -21,19 +21,19 @@ public class TextLayoutRenderer extends TextRenderer {
     }
 
     public int getLineHeight() {
-        return this.layoutCache == null ? super.getLineHeight() : this.layoutCache.getLineHeight();
+        return this.engine == null ? super.getLineHeight() : this.engine.getLineHeight();
     }
 
     public int measureWidth(String text) {
-        return this.layoutCache == null ? super.measureWidth(text) : this.layoutCache.stringWidth(text);
+        return this.engine == null ? super.measureWidth(text) : this.engine.stringWidth(text);
     }
 
     public String[] wrapText(String text, int mode, Font font, int width, int height) {
-        if (this.layoutCache == null) {
+        if (this.engine == null) {
             return super.wrapText(text, mode, font, width, height);
         } else {
             // The layout field is overwritten on every wrap, and drawing later reuses it.
-            this.layout = this.layoutCache.createLayout(text, mode);
+            this.layout = this.engine.createLayout(text, mode);
             if (this.layout == null) {
                 return super.wrapText(text, mode, font, width, height);
             } else {
@@ -54,12 +54,12 @@ public class TextLayoutRenderer extends TextRenderer {
     }
 
     public String[] wrapTextEllipsis(String text, int mode, Font font, int width, int height, int lineCount, String suffix, int options) {
-        if (this.layoutCache == null) {
+        if (this.engine == null) {
             // With no engine this path calls plain wrapText, so lineCount, suffix and options have
             // no effect.
             return super.wrapText(text, mode, font, width, height);
         } else {
-            this.layout = this.layoutCache.createLayout(text, mode);
+            this.layout = this.engine.createLayout(text, mode);
             if (this.layout == null) {
                 return super.wrapText(text, mode, font, width, height);
             } else {
@@ -70,7 +70,7 @@ public class TextLayoutRenderer extends TextRenderer {
                     alignment = this.attributes.getAlignment();
                 }
 
-                this.layout.configureWithEllipsis(width, height, spacing, alignment, lineCount, suffix, this.layoutCache);
+                this.layout.configureWithEllipsis(width, height, spacing, alignment, lineCount, suffix, this.engine);
                 String[] lines = this.layout.splitLines(text);
                 this.lastLines = lines;
                 return lines;
@@ -79,10 +79,10 @@ public class TextLayoutRenderer extends TextRenderer {
     }
 
     public String[] wrapTextEllipsisFlag(String text, int mode, Font font, int width, int height, int lineCount, String suffix, int options, boolean flag) {
-        if (this.layoutCache == null) {
+        if (this.engine == null) {
             return super.wrapText(text, mode, font, width, height);
         } else {
-            this.layout = this.layoutCache.createFlaggedLayout(text, mode, flag);
+            this.layout = this.engine.createFlaggedLayout(text, mode, flag);
             if (this.layout == null) {
                 return super.wrapText(text, mode, font, width, height);
             } else {
@@ -93,7 +93,7 @@ public class TextLayoutRenderer extends TextRenderer {
                     alignment = this.attributes.getAlignment();
                 }
 
-                this.layout.configureWithEllipsis(width, height, spacing, alignment, lineCount, suffix, this.layoutCache);
+                this.layout.configureWithEllipsis(width, height, spacing, alignment, lineCount, suffix, this.engine);
                 String[] lines = this.layout.splitLines(text);
                 this.lastLines = lines;
                 return lines;
@@ -107,7 +107,7 @@ public class TextLayoutRenderer extends TextRenderer {
         // attributes is kept.
         String engineName = attributes.getString(38);
         if (engineName != null) {
-            this.layoutCache = TextEngine.lookup(engineName);
+            this.engine = TextEngine.lookup(engineName);
         }
 
     }
@@ -115,7 +115,7 @@ public class TextLayoutRenderer extends TextRenderer {
     public void drawLinesCore(String[] lines, int mode, int x, int y, int left, int right, int lineHeight, int bottom, int align, Graphics graphics) {
         // The comparison is by reference: an equal but distinct array rebuilds the layout from the
         // lines joined with '\n'.
-        if (lines != this.lastLines && this.layoutCache != null) {
+        if (lines != this.lastLines && this.engine != null) {
             StringBuffer buffer = new StringBuffer();
 
             for (int index = 0; index < lines.length; ++index) {
@@ -125,7 +125,7 @@ public class TextLayoutRenderer extends TextRenderer {
                 }
             }
 
-            this.layout = this.layoutCache.createLayout(buffer.toString(), mode);
+            this.layout = this.engine.createLayout(buffer.toString(), mode);
             this.lastLines = lines;
         }
 
@@ -142,7 +142,7 @@ public class TextLayoutRenderer extends TextRenderer {
             // Bit 32 (BOTTOM) lifts y by one engine line, and 48 (TOP|BOTTOM) by half a line. With
             // an engine line height of 14, y moves up by 14 or 7.
             if ((align & 32) == 32) {
-                int engineLineHeight = this.layoutCache.getLineHeight();
+                int engineLineHeight = this.engine.getLineHeight();
                 if ((align & 48) == 48) {
                     y -= engineLineHeight / 2;
                 } else {
@@ -155,7 +155,7 @@ public class TextLayoutRenderer extends TextRenderer {
     }
 
     public void drawLinesFlagged(String[] lines, int mode, int x, int y, int left, int right, int lineHeight, int bottom, int align, Graphics graphics, boolean flag) {
-        if (lines != this.lastLines && this.layoutCache != null) {
+        if (lines != this.lastLines && this.engine != null) {
             StringBuffer buffer = new StringBuffer();
 
             for (int index = 0; index < lines.length; ++index) {
@@ -165,7 +165,7 @@ public class TextLayoutRenderer extends TextRenderer {
                 }
             }
 
-            this.layout = this.layoutCache.createFlaggedLayout(buffer.toString(), mode, flag);
+            this.layout = this.engine.createFlaggedLayout(buffer.toString(), mode, flag);
             this.lastLines = lines;
         }
 
@@ -180,7 +180,7 @@ public class TextLayoutRenderer extends TextRenderer {
             }
 
             if ((align & 32) == 32) {
-                int engineLineHeight = this.layoutCache.getLineHeight();
+                int engineLineHeight = this.engine.getLineHeight();
                 if ((align & 48) == 48) {
                     y -= engineLineHeight / 2;
                 } else {
