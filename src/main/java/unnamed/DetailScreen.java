@@ -38,18 +38,18 @@ public class DetailScreen extends AppForm {
         for (int i = 0; i < lines.length; ++i) {
             addText(lines[i], StyleRegistry.detailLineStyle);
         }
-        ContactInfo[] items = SaloonRecordStore.loadEntries();
+        ContactInfo[] saloons = SaloonRecordStore.loadEntries();
         StringBuffer line = new StringBuffer();
-        for (int i = 0; i < items.length; ++i) {
-            if (items[i].getCategory() == data.getKind()) {
+        for (int i = 0; i < saloons.length; ++i) {
+            if (saloons[i].getCategory() == data.getKind()) {
                 line.append("\u0645\u06a9\u0627\u0646 \u0646\u0645\u0627\u06cc\u0634: ");
-                line.append(items[i].getTitle());
+                line.append(saloons[i].getTitle());
                 line.append("\n");
                 line.append("\u0622\u062f\u0631\u0633: ");
-                line.append(items[i].getAddress());
+                line.append(saloons[i].getAddress());
                 line.append("\n");
                 line.append("\u062a\u0644\u0641\u0646: ");
-                line.append(items[i].getPhone());
+                line.append(saloons[i].getPhone());
                 break;
             }
         }
@@ -87,18 +87,18 @@ public class DetailScreen extends AppForm {
 	 * @param parent the parent from which this screen was accessed.
 	 * @param name not used.
 	 * @param title the title of the screen.
-	 * @param city the text shown after the cinema name label.
-	 * @param row the show times to describe, or <code>null</code> if none are indicated.
+	 * @param cinemaName the text shown after the cinema name label.
+	 * @param showtime the show times to describe, or <code>null</code> if none are indicated.
 	 */
 	public DetailScreen(Displayable2 parent, String name, String title,
-                String city, ShowtimeInfo row) {
+                String cinemaName, ShowtimeInfo showtime) {
 		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
 		addText(LocalizedMessages.get("label.cinemaName")
-                        + city,
+                        + cinemaName,
                         StyleRegistry.textStyle);
-		if (row != null){
-                    addText(row.describeShowTimes(), StyleRegistry.textStyle);
+		if (showtime != null){
+                    addText(showtime.describeShowTimes(), StyleRegistry.textStyle);
                 } else {
                     addText(LocalizedMessages.get("alert.noSeanceIndicated"), StyleRegistry.textStyle);
                 }
@@ -106,11 +106,11 @@ public class DetailScreen extends AppForm {
 		setListener(this);
 	}
 
-	public DetailScreen(Displayable2 parent, String title, Session medias) {
+	public DetailScreen(Displayable2 parent, String title, Session movie) {
 		super(title, StyleRegistry.formStyle);
 		this.parent = parent;
-		addText(medias.getTitle(), StyleRegistry.textStyle);
-		addText(medias.getDescription(), StyleRegistry.textStyle);
+		addText(movie.getTitle(), StyleRegistry.textStyle);
+		addText(movie.getDescription(), StyleRegistry.textStyle);
 		initCommands();
 		setListener(this);
 	}
